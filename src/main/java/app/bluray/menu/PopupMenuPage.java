@@ -1,0 +1,222 @@
+package app.bluray.menu;
+
+/**
+ * Menu page whose update loads pieces 16 and 29 once each, choosing the setup from the value of
+ * resources[3]. Values 1 to 12 are handled; any other value loads nothing.
+ */
+public final class PopupMenuPage extends GameSprite {
+    public PopupMenuPage(int _x, int _y, int _width, int _height, int _flags, int _frameWidth, int _frameHeight, AppController app) {
+        // The constructor arguments are ignored; every instance gets the same fixed geometry.
+        super(1350, 879, 92, 93, 8556, 1, 3, app, null);
+    }
+
+    public final void onStart() {
+        // Pieces are refreshed each time the page starts, before the first update runs.
+        app.navigator.refreshPieces();
+    }
+
+    public final void onStop() {
+    }
+
+    public final void onReset() {
+    }
+
+    public final void onFinish() {
+    }
+
+    public final void activate() {
+        super.activate();
+    }
+
+    public final void deactivate() {
+        super.deactivate();
+    }
+
+    public final void onUpdate() {
+        super.onUpdate();
+        // For value n in 1..12, piece 16 always gets state 0 and piece 29 gets state n-1. Piece
+        // 16+n is activated before each load. Example: value 3 activates piece 19, and piece 29
+        // gets state 2.
+        if (app.resources[3].isEqualInt(1)) {
+            // The loaded flag limits this setup to the first update that finds the piece unloaded.
+            // State and companion activation are set before load is called; keep that order.
+            if (app.navigator.getPiece(16).loaded == false) {
+                app.navigator.getPiece(16).state.setValue(0);
+                app.navigator.getPiece(17).activate();
+                app.navigator.getPiece(16).load();
+            }
+            // This runs on every update while the value matches, whether or not anything was
+            // loaded. It checks readiness, then releases cache resources.
+            app.finishAndCheck();
+            if (app.navigator.getPiece(29).loaded == false) {
+                app.navigator.getPiece(29).state.setValue(0);
+                app.navigator.getPiece(17).activate();
+                app.navigator.getPiece(29).load();
+            }
+            app.finishAndCheck();
+        }
+        // Same pattern as value 1, with companion piece 18 and state 1 for piece 29.
+        if (app.resources[3].isEqualInt(2)) {
+            if (app.navigator.getPiece(16).loaded == false) {
+                app.navigator.getPiece(16).state.setValue(0);
+                app.navigator.getPiece(18).activate();
+                app.navigator.getPiece(16).load();
+            }
+            app.finishAndCheck();
+            if (app.navigator.getPiece(29).loaded == false) {
+                app.navigator.getPiece(29).state.setValue(1);
+                app.navigator.getPiece(18).activate();
+                app.navigator.getPiece(29).load();
+            }
+            app.finishAndCheck();
+        }
+        // The branches are separate ifs rather than else-ifs. Each compares against a different
+        // value, so one value picks one setup.
+        if (app.resources[3].isEqualInt(3)) {
+            if (app.navigator.getPiece(16).loaded == false) {
+                app.navigator.getPiece(16).state.setValue(0);
+                app.navigator.getPiece(19).activate();
+                app.navigator.getPiece(16).load();
+            }
+            app.finishAndCheck();
+            if (app.navigator.getPiece(29).loaded == false) {
+                app.navigator.getPiece(29).state.setValue(2);
+                app.navigator.getPiece(19).activate();
+                app.navigator.getPiece(29).load();
+            }
+            app.finishAndCheck();
+        }
+        if (app.resources[3].isEqualInt(4)) {
+            if (app.navigator.getPiece(16).loaded == false) {
+                app.navigator.getPiece(16).state.setValue(0);
+                app.navigator.getPiece(20).activate();
+                app.navigator.getPiece(16).load();
+            }
+            app.finishAndCheck();
+            if (app.navigator.getPiece(29).loaded == false) {
+                app.navigator.getPiece(29).state.setValue(3);
+                app.navigator.getPiece(20).activate();
+                app.navigator.getPiece(29).load();
+            }
+            app.finishAndCheck();
+        }
+        if (app.resources[3].isEqualInt(5)) {
+            if (app.navigator.getPiece(16).loaded == false) {
+                app.navigator.getPiece(16).state.setValue(0);
+                app.navigator.getPiece(21).activate();
+                app.navigator.getPiece(16).load();
+            }
+            app.finishAndCheck();
+            if (app.navigator.getPiece(29).loaded == false) {
+                app.navigator.getPiece(29).state.setValue(4);
+                app.navigator.getPiece(21).activate();
+                app.navigator.getPiece(29).load();
+            }
+            app.finishAndCheck();
+        }
+        if (app.resources[3].isEqualInt(6)) {
+            if (app.navigator.getPiece(16).loaded == false) {
+                app.navigator.getPiece(16).state.setValue(0);
+                app.navigator.getPiece(22).activate();
+                app.navigator.getPiece(16).load();
+            }
+            app.finishAndCheck();
+            if (app.navigator.getPiece(29).loaded == false) {
+                app.navigator.getPiece(29).state.setValue(5);
+                app.navigator.getPiece(22).activate();
+                app.navigator.getPiece(29).load();
+            }
+            app.finishAndCheck();
+        }
+        if (app.resources[3].isEqualInt(7)) {
+            if (app.navigator.getPiece(16).loaded == false) {
+                app.navigator.getPiece(16).state.setValue(0);
+                app.navigator.getPiece(23).activate();
+                app.navigator.getPiece(16).load();
+            }
+            app.finishAndCheck();
+            if (app.navigator.getPiece(29).loaded == false) {
+                app.navigator.getPiece(29).state.setValue(6);
+                app.navigator.getPiece(23).activate();
+                app.navigator.getPiece(29).load();
+            }
+            app.finishAndCheck();
+        }
+        if (app.resources[3].isEqualInt(8)) {
+            if (app.navigator.getPiece(16).loaded == false) {
+                app.navigator.getPiece(16).state.setValue(0);
+                app.navigator.getPiece(24).activate();
+                app.navigator.getPiece(16).load();
+            }
+            app.finishAndCheck();
+            if (app.navigator.getPiece(29).loaded == false) {
+                app.navigator.getPiece(29).state.setValue(7);
+                app.navigator.getPiece(24).activate();
+                app.navigator.getPiece(29).load();
+            }
+            app.finishAndCheck();
+        }
+        if (app.resources[3].isEqualInt(9)) {
+            if (app.navigator.getPiece(16).loaded == false) {
+                app.navigator.getPiece(16).state.setValue(0);
+                app.navigator.getPiece(25).activate();
+                app.navigator.getPiece(16).load();
+            }
+            app.finishAndCheck();
+            if (app.navigator.getPiece(29).loaded == false) {
+                app.navigator.getPiece(29).state.setValue(8);
+                app.navigator.getPiece(25).activate();
+                app.navigator.getPiece(29).load();
+            }
+            app.finishAndCheck();
+        }
+        if (app.resources[3].isEqualInt(10)) {
+            if (app.navigator.getPiece(16).loaded == false) {
+                app.navigator.getPiece(16).state.setValue(0);
+                app.navigator.getPiece(26).activate();
+                app.navigator.getPiece(16).load();
+            }
+            app.finishAndCheck();
+            if (app.navigator.getPiece(29).loaded == false) {
+                app.navigator.getPiece(29).state.setValue(9);
+                app.navigator.getPiece(26).activate();
+                app.navigator.getPiece(29).load();
+            }
+            app.finishAndCheck();
+        }
+        if (app.resources[3].isEqualInt(11)) {
+            if (app.navigator.getPiece(16).loaded == false) {
+                app.navigator.getPiece(16).state.setValue(0);
+                app.navigator.getPiece(27).activate();
+                app.navigator.getPiece(16).load();
+            }
+            app.finishAndCheck();
+            if (app.navigator.getPiece(29).loaded == false) {
+                app.navigator.getPiece(29).state.setValue(10);
+                app.navigator.getPiece(27).activate();
+                app.navigator.getPiece(29).load();
+            }
+            app.finishAndCheck();
+        }
+        // Value 12 is the highest handled. Its companion, piece 28, is the last one before piece
+        // 29.
+        if (app.resources[3].isEqualInt(12)) {
+            if (app.navigator.getPiece(16).loaded == false) {
+                app.navigator.getPiece(16).state.setValue(0);
+                app.navigator.getPiece(28).activate();
+                app.navigator.getPiece(16).load();
+            }
+            app.finishAndCheck();
+            if (app.navigator.getPiece(29).loaded == false) {
+                app.navigator.getPiece(29).state.setValue(11);
+                app.navigator.getPiece(28).activate();
+                app.navigator.getPiece(29).load();
+            }
+            app.finishAndCheck();
+        }
+    }
+
+    public final void onDispose() {
+        super.onDispose();
+    }
+}

@@ -1,0 +1,126 @@
+package app.bluray.menu;
+
+import app.bluray.graphics.AppWindow;
+import app.bluray.graphics.RenderContext;
+
+import java.awt.Image;
+
+/**
+ * Shows one splash image on its own thread, drawn once per run.
+ */
+public final class SplashScreen implements Runnable {
+    public int displayTime;
+    private boolean isRunning;
+    private ImageSource source;
+    private boolean fullImage;
+    private int x;
+    private int y;
+    private Thread thread;
+
+    private SplashScreen(String[] frames, int x, int y, int fps, int displayTime) {
+        source = null;
+        fullImage = true;
+        this.x = 0;
+        this.y = 0;
+        thread = null;
+        try {
+            source = new ImageSource(frames, x, y, fps);
+        }
+        catch (Exception e) {}
+        System.gc();
+        this.displayTime = displayTime;
+    }
+
+    private SplashScreen(String imagePath, int imageWidth, int imageHeight, int depth, int displayTime, int x, int y) {
+        source = null;
+        fullImage = true;
+        this.x = 0;
+        this.y = 0;
+        thread = null;
+        this.x = x;
+        this.y = y;
+        this.displayTime = displayTime;
+        loadImage(imagePath, imageWidth, imageHeight, depth);
+    }
+
+    /**
+     * The size and depth arguments are ignored. The image is always 206x32, shown at 857,524, with
+     * a 3000 ms display time.
+     */
+    public SplashScreen(String imagePath, int imageWidth, int imageHeight, int depth, int unusedFlag) {
+        source = null;
+        fullImage = true;
+        x = 0;
+        y = 0;
+        thread = null;
+        x = 857;
+        y = 524;
+        displayTime = 3000;
+        loadImage(imagePath, 206, 32, 6592);
+    }
+
+    private void loadImage(String path, int width, int height, int depth) {
+        // PNG images are drawn through AppWindow and kept after drawing. Other images go through
+        // RenderContext and are released once drawn.
+        if (path.endsWith(".png")) {
+            source = new ImageSource(path, width, height);
+            fullImage = false;
+        }
+        else {
+            source = new ImageSource(path, width, height, depth);
+        }
+    }
+
+    public static void initGraphics() {
+        RenderContext.begin();
+        // Clears and refreshes the full 1920x1080 frame, then waits 41 ms.
+        RenderContext.clear(0, 0, 1920, 1080);
+        AppWindow.prepareFrame();
+        RenderContext.refresh(0, 0, 1920, 1080, true);
+        AppWindow.delay(41L);
+    }
+
+    public final void releaseAfterShow() {
+        if (fullImage) {
+            source.waitForLoad();
+            if (source != null) {
+                source.release();
+            }
+        }
+        System.gc();
+    }
+
+    private void releaseImage() {
+        if (fullImage) {
+            source.release();
+            source = null;
+        }
+    }
+
+    public final void start() {
+        // Only the first call starts a thread; the field is never cleared, so later calls do
+        // nothing.
+        if (thread != null) {
+            return;
+        }
+        (thread = new Thread(this)).start();
+    }
+
+    public final void run() {
+        if (source != null) {
+            if (fullImage) {
+                RenderContext.begin();
+                RenderContext.graphics.drawImage(source.image, x, y, null);
+                AppWindow.prepareFrame();
+                RenderContext.present(0, 0, 1920, 1080);
+                // The image is released right after presenting, so it can be drawn only once.
+                releaseImage();
+            }
+            else {
+                AppWindow.prepareFrame();
+                AppWindow.drawImage(source.image, x, y);
+                AppWindow.showFrame();
+            }
+        }
+    }
+}

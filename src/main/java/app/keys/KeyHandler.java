@@ -1,0 +1,578 @@
+package app.keys;
+
+import app.bluray.menu.AppController;
+import app.bluray.menu.EventHandler;
+import app.bluray.menu.GameSprite;
+import app.bluray.menu.PlaybackController;
+
+import java.awt.Color;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+import org.dvb.event.EventManager;
+import org.dvb.event.UserEvent;
+import org.dvb.event.UserEventListener;
+import org.dvb.event.UserEventRepository;
+import org.havi.ui.event.HRcCapabilities;
+
+/**
+ * Receives keys both as AWT KeyEvents and as DVB UserEvents. Both paths end in
+ * game.finishAndCheck().
+ */
+public final class KeyHandler implements KeyListener, UserEventListener {
+
+    private AppController game = null;
+    /**
+     * Defaults are the colour keys 403..406 in this order. The constructor replaces them when the
+     * key colours can be read.
+     */
+    private int redIndex = 403;
+    private int greenIndex = 404;
+    private int yellowIndex = 406;
+    private int blueIndex = 405;
+
+    public KeyHandler(AppController owner) {
+        this.game = owner;
+
+        // Assign each colour to the remote colour key (403..406) whose hue is closest
+        try {
+            // All four hue lookups happen before any field is assigned, so a failed lookup leaves
+            // the default codes in place.
+            float[] registry = new float[4];
+            registry[0] = hueOfKey(0);
+            int slot = 1;
+            registry[slot] = hueOfKey(slot);
+            registry[2] = hueOfKey(2);
+            registry[3] = hueOfKey(3);
+            this.redIndex = nearestColorIndex(registry, Color.red);
+            // 1000 takes a slot out of further matching. Its distance to any hue is about 999,
+            // which is never below the starting best of 100.
+            registry[this.redIndex] = 1000.0F;
+            // Slot 0..3 maps to key code 403..406. For example, slot 2 becomes 405.
+            this.redIndex += 403;
+            this.greenIndex = nearestColorIndex(registry, Color.green);
+            registry[this.greenIndex] = 1000.0F;
+            this.greenIndex += 403;
+            this.blueIndex = nearestColorIndex(registry, Color.blue);
+            registry[this.blueIndex] = 1000.0F;
+            this.blueIndex += 403;
+            this.yellowIndex = nearestColorIndex(registry, Color.yellow);
+            registry[this.yellowIndex] = 1000.0F;
+            this.yellowIndex += 403;
+        } catch (Exception eventRepository) {
+        }
+    }
+
+    /**
+     * Only keys added to this repository reach userEventReceived. Any exception is swallowed, and
+     * then no user events arrive at all.
+     */
+    public final void registerKeys() {
+        try {
+            UserEventRepository repo = new UserEventRepository("evt");
+            repo.addAllArrowKeys();
+            repo.addAllColourKeys();
+            repo.addAllNumericKeys();
+            repo.addKey(10);
+            repo.addKey(461);
+            repo.addKey(425);
+            repo.addKey(424);
+            repo.addKey(415);
+            repo.addKey(19);
+            repo.addKey(417);
+            repo.addKey(412);
+            EventManager.getInstance().addUserEventListener(this, repo);
+        } catch (Exception ignore) {
+        }
+    }
+
+    public final synchronized void userEventReceived(UserEvent e) {
+        // 401 is KeyEvent.KEY_PRESSED. Other event types skip dispatch but still run
+        // finishAndCheck.
+        if (e.getType() == 401) {
+            dispatchKey(e.getCode(), e.getKeyChar());
+        }
+
+        this.game.finishAndCheck();
+    }
+
+    private synchronized void handleKey(int keyCode, char ch) {
+        dispatchKey(keyCode, ch);
+        this.game.finishAndCheck();
+    }
+
+    private synchronized void dispatchKey(int keyCode, char ch) {
+        // While depth is positive, keys are queued in history as Integers instead of acted on.
+        if (this.game.depth > 0) {
+            this.game.history.add(new Integer(keyCode));
+            return;
+        }
+
+        switch (keyCode) {
+            case 8: {
+                break;
+            }
+            case 412: {
+                PlaybackController pc1 = this.game.playerControl;
+
+                // The playback call runs while holding the playlist handler's monitor.
+                synchronized (pc1.currentPlayList.handler) {
+                    pc1.pause();
+                    EventHandler ev = pc1.currentPlayList.handler;
+                    int value = pc1.getPlayListIndex();
+                }
+
+                break;
+            }
+            case 32: {
+                break;
+            }
+            case 19: {
+                PlaybackController pc3 = this.game.playerControl;
+
+                synchronized (pc3.currentPlayList.handler) {
+                    pc3.togglePause();
+                    EventHandler ev = pc3.currentPlayList.handler;
+                    int value = pc3.getPlayListIndex();
+                }
+
+                break;
+            }
+            case 10:
+            case 37:
+            case 38:
+            case 39:
+            case 40: {
+                GameSprite selectedSprite = this.game.navigator.currentSprite();
+
+                // Arrow and enter keys act only when the current sprite is selected and an active
+                // page exists.
+                if (selectedSprite.selected) {
+                    GameSprite activeController = this.game.activePage;
+
+                    if (activeController != null) {
+                        // links holds 5 entries per column value: 0 up, 1 down, 2 left, 3 right.
+                        // -1 means no neighbour. With columns 2, the base is 10 and left is read
+                        // at 12.
+                        int indexBase = activeController.columns * 5;
+                        int direction = 0;
+                        GameSprite nextCandidate = null;
+
+                        switch (keyCode) {
+                            case 10: {
+                                activeController.deselect();
+                                this.game.releaseResources();
+                                break;
+                            }
+                            case 37: {
+                                if (activeController != null) {
+                                    activeController.moveLeft();
+                                }
+
+                                direction = this.game.navigator.links[indexBase + 2];
+                                if (direction != -1) {
+                                    nextCandidate = this.game.navigator.spriteAt(direction);
+                                }
+
+                                break;
+                            }
+                            case 38: {
+                                if (activeController != null) {
+                                    activeController.moveUp();
+                                }
+
+                                direction = this.game.navigator.links[indexBase];
+                                if (direction != -1) {
+                                    nextCandidate = this.game.navigator.spriteAt(direction);
+                                }
+
+                                break;
+                            }
+                            case 39: {
+                                if (activeController != null) {
+                                    activeController.moveRight();
+                                }
+
+                                direction = this.game.navigator.links[indexBase + 3];
+                                if (direction != -1) {
+                                    nextCandidate = this.game.navigator.spriteAt(direction);
+                                }
+
+                                break;
+                            }
+                            case 40: {
+                                if (activeController != null) {
+                                    activeController.moveDown();
+                                }
+
+                                direction = this.game.navigator.links[indexBase + 1];
+                                if (direction != -1) {
+                                    nextCandidate = this.game.navigator.spriteAt(direction);
+                                }
+                                break;
+                            }
+                            default: {
+                                break;
+                            }
+                        }
+
+                        if (nextCandidate != null) {
+                            nextCandidate.activate();
+                        }
+                    }
+                }
+
+                break;
+            }
+            case 424: {
+                this.game.playerControl.skipPreviousMarkLocked();
+                break;
+            }
+            case 425: {
+                this.game.playerControl.skipNextMarkLocked();
+                break;
+            }
+            case 461: {
+                int trackSlot = this.game.playerControl.getPlayListIndex();
+                int slotOffset = trackSlot << 3;
+
+                // flags holds 8 entries per playlist index, and entry 6 set to 1 enables the
+                // select or release toggle. For index 3 that is flags[30]. applyAction runs either
+                // way.
+                if (this.game.playerControl.currentPlayList.flags[slotOffset + 6] == 1) {
+                    GameSprite lastSprite = this.game.navigator.currentSprite();
+
+                    if (!lastSprite.selected) {
+                        lastSprite.select();
+                    } else {
+                        this.game.navigator.release();
+                    }
+                }
+
+                this.game.playerControl.currentPlayList.handler.applyAction(this.game.playerControl.currentPlayListId);
+                break;
+            }
+            case 417: {
+                PlaybackController pc = this.game.playerControl;
+
+                synchronized (pc.currentPlayList.handler) {
+                    pc.increaseSpeed();
+                    EventHandler ev = pc.currentPlayList.handler;
+                    int value = pc.getPlayListIndex();
+                }
+
+                break;
+            }
+            case 415: {
+                PlaybackController pc2 = this.game.playerControl;
+
+                synchronized (pc2.currentPlayList.handler) {
+                    pc2.resume();
+                    EventHandler ev = pc2.currentPlayList.handler;
+                    int value = pc2.getPlayListIndex();
+                }
+
+                break;
+            }
+            case 403:
+            case 404:
+            case 405:
+            case 406:
+            case 407:
+            case 408: {
+                // These tests are independent. One code can match several of them, for example 406
+                // as a mapped colour and again in the literal check.
+                if (keyCode == this.redIndex) {
+                    EventHandler ev = this.game.playerControl.currentPlayList.handler;
+                    int value = this.game.playerControl.currentPlayListId;
+                }
+
+                if (keyCode == this.greenIndex) {
+                    EventHandler ev = this.game.playerControl.currentPlayList.handler;
+                    int value = this.game.playerControl.currentPlayListId;
+                }
+
+                if (keyCode == this.yellowIndex) {
+                    EventHandler ev = this.game.playerControl.currentPlayList.handler;
+                    int value = this.game.playerControl.currentPlayListId;
+                }
+
+                if (keyCode == this.blueIndex) {
+                    EventHandler ev = this.game.playerControl.currentPlayList.handler;
+                    int value = this.game.playerControl.currentPlayListId;
+                }
+
+                if (keyCode == 406) {
+                    EventHandler ev = this.game.playerControl.currentPlayList.handler;
+                    int value = this.game.playerControl.currentPlayListId;
+                }
+
+                break;
+            }
+            case 48: {
+                break;
+            }
+            case 49: {
+                break;
+            }
+            case 50: {
+                break;
+            }
+            case 51: {
+                break;
+            }
+            case 52: {
+                break;
+            }
+            case 53: {
+                break;
+            }
+            case 54: {
+                break;
+            }
+            case 55: {
+                break;
+            }
+            case 56: {
+                break;
+            }
+            case 57: {
+                break;
+            }
+        }
+    }
+
+    private void handleColorKey(int keyCode) {
+        if (keyCode == this.redIndex) {
+            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            int value = this.game.playerControl.currentPlayListId;
+        }
+
+        if (keyCode == this.greenIndex) {
+            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            int value = this.game.playerControl.currentPlayListId;
+        }
+
+        if (keyCode == this.yellowIndex) {
+            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            int value = this.game.playerControl.currentPlayListId;
+        }
+
+        if (keyCode == this.blueIndex) {
+            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            int value = this.game.playerControl.currentPlayListId;
+        }
+
+        if (keyCode == 406) {
+            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            int value = this.game.playerControl.currentPlayListId;
+        }
+    }
+
+    /**
+     * Same steps as key 461 in dispatchKey.
+     */
+    private void activateSelection() {
+        int trackSlot = this.game.playerControl.getPlayListIndex();
+        int slotOffset = trackSlot << 3;
+
+        if (this.game.playerControl.currentPlayList.flags[slotOffset + 6] == 1) {
+            GameSprite currentSprite = this.game.navigator.currentSprite();
+
+            if (!currentSprite.selected) {
+                currentSprite.select();
+            } else {
+                this.game.navigator.release();
+            }
+        }
+
+        this.game.playerControl.currentPlayList.handler.applyAction(this.game.playerControl.currentPlayListId);
+    }
+
+    private static void idleStep() {
+    }
+
+    /**
+     * Same navigation as in dispatchKey, with the same links layout. It does nothing when the
+     * current sprite is not selected.
+     */
+    private void handleCursorKey(int direction) {
+        GameSprite active = this.game.navigator.currentSprite();
+
+        if (!active.selected) {
+            return;
+        }
+
+        GameSprite page = this.game.activePage;
+
+        if (page != null) {
+            int indexBase = page.columns * 5;
+            int dir = 0;
+            GameSprite candidate = null;
+
+            switch (direction) {
+                case 10: {
+                    page.deselect();
+                    this.game.releaseResources();
+                    break;
+                }
+                case 37: {
+                    if (page != null) {
+                        page.moveLeft();
+                    }
+
+                    dir = this.game.navigator.links[indexBase + 2];
+                    if (dir != -1) {
+                        candidate = this.game.navigator.spriteAt(dir);
+                    }
+
+                    break;
+                }
+                case 38: {
+                    if (page != null) {
+                        page.moveUp();
+                    }
+
+                    dir = this.game.navigator.links[indexBase];
+                    if (dir != -1) {
+                        candidate = this.game.navigator.spriteAt(dir);
+                    }
+
+                    break;
+                }
+                case 39: {
+                    if (page != null) {
+                        page.moveRight();
+                    }
+
+                    dir = this.game.navigator.links[indexBase + 3];
+                    if (dir != -1) {
+                        candidate = this.game.navigator.spriteAt(dir);
+                    }
+
+                    break;
+                }
+                case 40: {
+                    if (page != null) {
+                        page.moveDown();
+                    }
+
+                    dir = this.game.navigator.links[indexBase + 1];
+                    if (dir != -1) {
+                        candidate = this.game.navigator.spriteAt(dir);
+                    }
+                    break;
+                }
+                default: {
+                    break;
+                }
+            }
+
+            if (candidate != null) {
+                candidate.activate();
+            }
+        }
+    }
+
+    /**
+     * The same matching as the constructor but without its try block, so a failed lookup
+     * propagates to the caller.
+     */
+    private void updateColorIndexes() {
+        float[] hues = new float[4];
+        hues[0] = hueOfKey(0);
+        int slot = 1;
+        hues[slot] = hueOfKey(slot);
+        hues[2] = hueOfKey(2);
+        hues[3] = hueOfKey(3);
+        this.redIndex = nearestColorIndex(hues, Color.red);
+        hues[this.redIndex] = 1000.0F;
+        this.redIndex += 403;
+        this.greenIndex = nearestColorIndex(hues, Color.green);
+        hues[this.greenIndex] = 1000.0F;
+        this.greenIndex += 403;
+        this.blueIndex = nearestColorIndex(hues, Color.blue);
+        hues[this.blueIndex] = 1000.0F;
+        this.blueIndex += 403;
+        this.yellowIndex = nearestColorIndex(hues, Color.yellow);
+        hues[this.yellowIndex] = 1000.0F;
+        this.yellowIndex += 403;
+    }
+
+    /**
+     * Returns a slot 0..3 of hues. Ties go to the later slot because of >=, and the result is -1
+     * only if every slot is farther than 100.
+     */
+    private int nearestColorIndex(float[] hues, Color target) {
+        int bestIdx = -1;
+        float bestDiff = 100.0F;
+        float targetHue = hueOf(target);
+
+        for (int i = 0; i < hues.length; i++) {
+            float diff = Math.abs(targetHue - hues[i]);
+
+            // hue is circular: take the shorter way around
+            if (diff > 0.5F && diff <= 1.0F) {
+                diff = 1.0F - diff;
+            }
+
+            if (bestDiff >= diff) {
+                bestDiff = diff;
+                bestIdx = i;
+            }
+        }
+
+        return bestIdx;
+    }
+
+    private float hueOfKey(int index) {
+        // Index 0..3 names the colour keys 403..406.
+        index += 403;
+        Color keyColor = HRcCapabilities.getRepresentation(index).getColor();
+        return hueOf(keyColor);
+    }
+
+    private static float hueOf(Color color) {
+        // The hue is the fractional part in [0, 1). Pure red is 0, yellow 1/6, green 1/3 and blue
+        // 2/3.
+        float[] hsbValues = Color.RGBtoHSB(color.getRed(), color.getGreen(), color.getBlue(), null);
+        return hsbValues[0] - (float) Math.floor(hsbValues[0]);
+    }
+
+    public final void keyPressed(KeyEvent keyEvent) {
+        int keyCode = keyEvent.getKeyCode();
+        char keyChar = keyEvent.getKeyChar();
+
+        // 403..406 are handled here and never reach dispatchKey, so the depth queueing does not
+        // apply to them. 407 and 408 still go through dispatchKey.
+        if (keyCode == 403) {
+            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            int value = this.game.playerControl.currentPlayListId;
+        } else if (keyCode == 404) {
+            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            int value = this.game.playerControl.currentPlayListId;
+        } else if (keyCode == 405) {
+            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            int value = this.game.playerControl.currentPlayListId;
+        } else if (keyCode == 406) {
+            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            int value = this.game.playerControl.currentPlayListId;
+        } else {
+            dispatchKey(keyEvent.getKeyCode(), keyEvent.getKeyChar());
+        }
+
+        this.game.finishAndCheck();
+    }
+
+    private static void idleStepTwo() {
+    }
+
+    public final void keyReleased(KeyEvent ignored) {
+    }
+
+    public final void keyTyped(KeyEvent ignored) {
+    }
+
+    private static void idleStepThree() {
+    }
+}

@@ -1,0 +1,97 @@
+package evrarel;
+
+import app.bluray.menu.GameConfig;
+import app.bluray.menu.MainMenuLoader;
+import app.bluray.menu.SplashScreen;
+import app.bluray.menu.EventHandler;
+import app.bluray.display.AppWindow;
+
+import java.awt.Color;
+
+import javax.tv.xlet.Xlet;
+import javax.tv.xlet.XletContext;
+import javax.tv.xlet.XletStateChangeException;
+
+public class DSAXlet implements Runnable, Xlet {
+
+  private boolean stopRequested = false;
+  private XletContext xletContext;
+  private static int screenWidth = 1920;
+  private static int screenHeight = 1080;
+  private Thread worker;
+  private GameConfig scene = null;
+  private SplashScreen renderer = null;
+  private long startTime;
+
+  public void destroyXlet(boolean z) {
+    stopRequested = true;
+  }
+
+  public void initXlet(XletContext xletcontext) throws XletStateChangeException {
+    try {
+      xletContext = xletcontext;
+      AppWindow.initialize();
+    } catch(java.lang.Exception e) {
+      // On any failure the window is released, and XletStateChangeException reports that
+      // initialization failed.
+      AppWindow.dispose();
+      throw new javax.tv.xlet.XletStateChangeException();
+     }
+  }
+
+  public void pauseXlet() {
+  }
+
+  public void startXlet() {
+    AppWindow.show();
+    AppWindow.setBackground(Color.white);
+
+    MainMenuLoader loader = new MainMenuLoader();
+    GameConfig gameConfig = loader.createMenuState(1080, 1920);
+    SplashScreen bg = loader.chooseFirstPlayAsset(gameConfig);
+
+    // Both fields are set before the worker starts, and Thread.start makes them visible to run().
+    synchronized (this) {
+      scene = gameConfig;
+      renderer = bg;
+    }
+
+    worker = new Thread(this, getClass().getName() + " thread");
+    worker.start();
+  }
+
+  /**
+   * Polls every 30 ms until destroyXlet sets stopRequested or the thread is interrupted. Any
+   * exception ends the loop silently.
+   */
+  private void pollLoop() {
+    try {
+      for (;;) {
+        if (stopRequested) break;
+        if (Thread.interrupted()) throw new InterruptedException();
+        // This runs on every pass while isReady() holds, not just once.
+        if (scene.isReady()) { scene.releaseResources(); }
+        Thread.sleep(30);
+      }
+    } catch (Exception e) {
+      // Ignore
+    }
+  }
+
+  public final void run() {
+    try {
+      renderer.releaseAfterShow();
+      // Recorded just before the renderer starts and passed to buildMainMenu, so menu timing
+      // counts from that start.
+      startTime = System.currentTimeMillis();
+      renderer.start();
+      MainMenuLoader loader = new MainMenuLoader();
+      loader.buildMainMenu(scene, startTime, renderer);
+      scene.inputHandler.initialize();
+      scene.playerControl.setEventHandler((EventHandler) null);
+      pollLoop();
+    } catch (Exception e) {
+      // Ignore
+    }
+  }
+}
