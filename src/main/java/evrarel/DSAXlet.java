@@ -1,10 +1,10 @@
 package evrarel;
 
-import app.bluray.menu.GameConfig;
+import app.bluray.menu.AppController;
 import app.bluray.menu.MainMenuLoader;
 import app.bluray.menu.SplashScreen;
 import app.bluray.menu.EventHandler;
-import app.bluray.display.AppWindow;
+import app.bluray.graphics.AppWindow;
 
 import java.awt.Color;
 
@@ -19,7 +19,7 @@ public class DSAXlet implements Runnable, Xlet {
   private static int screenWidth = 1920;
   private static int screenHeight = 1080;
   private Thread worker;
-  private GameConfig scene = null;
+  private AppController scene = null;
   private SplashScreen renderer = null;
   private long startTime;
 
@@ -47,7 +47,7 @@ public class DSAXlet implements Runnable, Xlet {
     AppWindow.setBackground(Color.white);
 
     MainMenuLoader loader = new MainMenuLoader();
-    GameConfig gameConfig = loader.createMenuState(1080, 1920);
+    AppController gameConfig = loader.createMenuState(1080, 1920);
     SplashScreen bg = loader.chooseFirstPlayAsset(gameConfig);
 
     // Both fields are set before the worker starts, and Thread.start makes them visible to run().
@@ -87,8 +87,8 @@ public class DSAXlet implements Runnable, Xlet {
       renderer.start();
       MainMenuLoader loader = new MainMenuLoader();
       loader.buildMainMenu(scene, startTime, renderer);
-      scene.inputHandler.initialize();
-      scene.playerControl.setEventHandler((EventHandler) null);
+      scene.inputHandler.registerKeys();
+      scene.playerControl.startPlayList((EventHandler) null);
       pollLoop();
     } catch (Exception e) {
       // Ignore

@@ -115,10 +115,10 @@ public final class KeyHandler implements KeyListener, UserEventListener {
             case 412: {
                 PlaybackController pc1 = this.game.playerControl;
 
-                // The playback call runs while holding the playlist handler's monitor.
-                synchronized (pc1.currentPlayList.handler) {
+                // The playback call runs while holding the playlist owner's monitor.
+                synchronized (pc1.currentPlayList.owner) {
                     pc1.pause();
-                    EventHandler ev = pc1.currentPlayList.handler;
+                    EventHandler ev = pc1.currentPlayList.owner;
                     int value = pc1.getPlayListIndex();
                 }
 
@@ -130,9 +130,9 @@ public final class KeyHandler implements KeyListener, UserEventListener {
             case 19: {
                 PlaybackController pc3 = this.game.playerControl;
 
-                synchronized (pc3.currentPlayList.handler) {
+                synchronized (pc3.currentPlayList.owner) {
                     pc3.togglePause();
-                    EventHandler ev = pc3.currentPlayList.handler;
+                    EventHandler ev = pc3.currentPlayList.owner;
                     int value = pc3.getPlayListIndex();
                 }
 
@@ -143,7 +143,7 @@ public final class KeyHandler implements KeyListener, UserEventListener {
             case 38:
             case 39:
             case 40: {
-                GameSprite selectedSprite = this.game.navigator.currentSprite();
+                GameSprite selectedSprite = this.game.navigator.getCurrent();
 
                 // Arrow and enter keys act only when the current sprite is selected and an active
                 // page exists.
@@ -151,16 +151,16 @@ public final class KeyHandler implements KeyListener, UserEventListener {
                     GameSprite activeController = this.game.activePage;
 
                     if (activeController != null) {
-                        // links holds 5 entries per column value: 0 up, 1 down, 2 left, 3 right.
-                        // -1 means no neighbour. With columns 2, the base is 10 and left is read
+                        // cellData holds 5 entries per index value: 0 up, 1 down, 2 left, 3 right.
+                        // -1 means no neighbour. With index 2, the base is 10 and left is read
                         // at 12.
-                        int indexBase = activeController.columns * 5;
+                        int indexBase = activeController.index * 5;
                         int direction = 0;
                         GameSprite nextCandidate = null;
 
                         switch (keyCode) {
                             case 10: {
-                                activeController.deselect();
+                                activeController.enter();
                                 this.game.releaseResources();
                                 break;
                             }
@@ -169,9 +169,9 @@ public final class KeyHandler implements KeyListener, UserEventListener {
                                     activeController.moveLeft();
                                 }
 
-                                direction = this.game.navigator.links[indexBase + 2];
+                                direction = this.game.navigator.cellData[indexBase + 2];
                                 if (direction != -1) {
-                                    nextCandidate = this.game.navigator.spriteAt(direction);
+                                    nextCandidate = this.game.navigator.getPiece(direction);
                                 }
 
                                 break;
@@ -181,9 +181,9 @@ public final class KeyHandler implements KeyListener, UserEventListener {
                                     activeController.moveUp();
                                 }
 
-                                direction = this.game.navigator.links[indexBase];
+                                direction = this.game.navigator.cellData[indexBase];
                                 if (direction != -1) {
-                                    nextCandidate = this.game.navigator.spriteAt(direction);
+                                    nextCandidate = this.game.navigator.getPiece(direction);
                                 }
 
                                 break;
@@ -193,9 +193,9 @@ public final class KeyHandler implements KeyListener, UserEventListener {
                                     activeController.moveRight();
                                 }
 
-                                direction = this.game.navigator.links[indexBase + 3];
+                                direction = this.game.navigator.cellData[indexBase + 3];
                                 if (direction != -1) {
-                                    nextCandidate = this.game.navigator.spriteAt(direction);
+                                    nextCandidate = this.game.navigator.getPiece(direction);
                                 }
 
                                 break;
@@ -205,9 +205,9 @@ public final class KeyHandler implements KeyListener, UserEventListener {
                                     activeController.moveDown();
                                 }
 
-                                direction = this.game.navigator.links[indexBase + 1];
+                                direction = this.game.navigator.cellData[indexBase + 1];
                                 if (direction != -1) {
-                                    nextCandidate = this.game.navigator.spriteAt(direction);
+                                    nextCandidate = this.game.navigator.getPiece(direction);
                                 }
                                 break;
                             }
@@ -236,28 +236,28 @@ public final class KeyHandler implements KeyListener, UserEventListener {
                 int trackSlot = this.game.playerControl.getPlayListIndex();
                 int slotOffset = trackSlot << 3;
 
-                // flags holds 8 entries per playlist index, and entry 6 set to 1 enables the
-                // select or release toggle. For index 3 that is flags[30]. applyAction runs either
-                // way.
-                if (this.game.playerControl.currentPlayList.flags[slotOffset + 6] == 1) {
-                    GameSprite lastSprite = this.game.navigator.currentSprite();
+                // rows holds 8 entries per playlist index, and entry 6 set to 1 enables the
+                // expand or refreshPieces toggle. For index 3 that is rows[30]. applyAction runs
+                // either way.
+                if (this.game.playerControl.currentPlayList.rows[slotOffset + 6] == 1) {
+                    GameSprite lastSprite = this.game.navigator.getCurrent();
 
                     if (!lastSprite.selected) {
-                        lastSprite.select();
+                        lastSprite.expand();
                     } else {
-                        this.game.navigator.release();
+                        this.game.navigator.refreshPieces();
                     }
                 }
 
-                this.game.playerControl.currentPlayList.handler.applyAction(this.game.playerControl.currentPlayListId);
+                this.game.playerControl.currentPlayList.owner.applyAction(this.game.playerControl.currentPlayListId);
                 break;
             }
             case 417: {
                 PlaybackController pc = this.game.playerControl;
 
-                synchronized (pc.currentPlayList.handler) {
+                synchronized (pc.currentPlayList.owner) {
                     pc.increaseSpeed();
-                    EventHandler ev = pc.currentPlayList.handler;
+                    EventHandler ev = pc.currentPlayList.owner;
                     int value = pc.getPlayListIndex();
                 }
 
@@ -266,9 +266,9 @@ public final class KeyHandler implements KeyListener, UserEventListener {
             case 415: {
                 PlaybackController pc2 = this.game.playerControl;
 
-                synchronized (pc2.currentPlayList.handler) {
+                synchronized (pc2.currentPlayList.owner) {
                     pc2.resume();
-                    EventHandler ev = pc2.currentPlayList.handler;
+                    EventHandler ev = pc2.currentPlayList.owner;
                     int value = pc2.getPlayListIndex();
                 }
 
@@ -283,27 +283,27 @@ public final class KeyHandler implements KeyListener, UserEventListener {
                 // These tests are independent. One code can match several of them, for example 406
                 // as a mapped colour and again in the literal check.
                 if (keyCode == this.redIndex) {
-                    EventHandler ev = this.game.playerControl.currentPlayList.handler;
+                    EventHandler ev = this.game.playerControl.currentPlayList.owner;
                     int value = this.game.playerControl.currentPlayListId;
                 }
 
                 if (keyCode == this.greenIndex) {
-                    EventHandler ev = this.game.playerControl.currentPlayList.handler;
+                    EventHandler ev = this.game.playerControl.currentPlayList.owner;
                     int value = this.game.playerControl.currentPlayListId;
                 }
 
                 if (keyCode == this.yellowIndex) {
-                    EventHandler ev = this.game.playerControl.currentPlayList.handler;
+                    EventHandler ev = this.game.playerControl.currentPlayList.owner;
                     int value = this.game.playerControl.currentPlayListId;
                 }
 
                 if (keyCode == this.blueIndex) {
-                    EventHandler ev = this.game.playerControl.currentPlayList.handler;
+                    EventHandler ev = this.game.playerControl.currentPlayList.owner;
                     int value = this.game.playerControl.currentPlayListId;
                 }
 
                 if (keyCode == 406) {
-                    EventHandler ev = this.game.playerControl.currentPlayList.handler;
+                    EventHandler ev = this.game.playerControl.currentPlayList.owner;
                     int value = this.game.playerControl.currentPlayListId;
                 }
 
@@ -344,27 +344,27 @@ public final class KeyHandler implements KeyListener, UserEventListener {
 
     private void handleColorKey(int keyCode) {
         if (keyCode == this.redIndex) {
-            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            EventHandler ev = this.game.playerControl.currentPlayList.owner;
             int value = this.game.playerControl.currentPlayListId;
         }
 
         if (keyCode == this.greenIndex) {
-            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            EventHandler ev = this.game.playerControl.currentPlayList.owner;
             int value = this.game.playerControl.currentPlayListId;
         }
 
         if (keyCode == this.yellowIndex) {
-            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            EventHandler ev = this.game.playerControl.currentPlayList.owner;
             int value = this.game.playerControl.currentPlayListId;
         }
 
         if (keyCode == this.blueIndex) {
-            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            EventHandler ev = this.game.playerControl.currentPlayList.owner;
             int value = this.game.playerControl.currentPlayListId;
         }
 
         if (keyCode == 406) {
-            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            EventHandler ev = this.game.playerControl.currentPlayList.owner;
             int value = this.game.playerControl.currentPlayListId;
         }
     }
@@ -376,28 +376,28 @@ public final class KeyHandler implements KeyListener, UserEventListener {
         int trackSlot = this.game.playerControl.getPlayListIndex();
         int slotOffset = trackSlot << 3;
 
-        if (this.game.playerControl.currentPlayList.flags[slotOffset + 6] == 1) {
-            GameSprite currentSprite = this.game.navigator.currentSprite();
+        if (this.game.playerControl.currentPlayList.rows[slotOffset + 6] == 1) {
+            GameSprite currentSprite = this.game.navigator.getCurrent();
 
             if (!currentSprite.selected) {
-                currentSprite.select();
+                currentSprite.expand();
             } else {
-                this.game.navigator.release();
+                this.game.navigator.refreshPieces();
             }
         }
 
-        this.game.playerControl.currentPlayList.handler.applyAction(this.game.playerControl.currentPlayListId);
+        this.game.playerControl.currentPlayList.owner.applyAction(this.game.playerControl.currentPlayListId);
     }
 
     private static void idleStep() {
     }
 
     /**
-     * Same navigation as in dispatchKey, with the same links layout. It does nothing when the
+     * Same navigation as in dispatchKey, with the same cellData layout. It does nothing when the
      * current sprite is not selected.
      */
     private void handleCursorKey(int direction) {
-        GameSprite active = this.game.navigator.currentSprite();
+        GameSprite active = this.game.navigator.getCurrent();
 
         if (!active.selected) {
             return;
@@ -406,13 +406,13 @@ public final class KeyHandler implements KeyListener, UserEventListener {
         GameSprite page = this.game.activePage;
 
         if (page != null) {
-            int indexBase = page.columns * 5;
+            int indexBase = page.index * 5;
             int dir = 0;
             GameSprite candidate = null;
 
             switch (direction) {
                 case 10: {
-                    page.deselect();
+                    page.enter();
                     this.game.releaseResources();
                     break;
                 }
@@ -421,9 +421,9 @@ public final class KeyHandler implements KeyListener, UserEventListener {
                         page.moveLeft();
                     }
 
-                    dir = this.game.navigator.links[indexBase + 2];
+                    dir = this.game.navigator.cellData[indexBase + 2];
                     if (dir != -1) {
-                        candidate = this.game.navigator.spriteAt(dir);
+                        candidate = this.game.navigator.getPiece(dir);
                     }
 
                     break;
@@ -433,9 +433,9 @@ public final class KeyHandler implements KeyListener, UserEventListener {
                         page.moveUp();
                     }
 
-                    dir = this.game.navigator.links[indexBase];
+                    dir = this.game.navigator.cellData[indexBase];
                     if (dir != -1) {
-                        candidate = this.game.navigator.spriteAt(dir);
+                        candidate = this.game.navigator.getPiece(dir);
                     }
 
                     break;
@@ -445,9 +445,9 @@ public final class KeyHandler implements KeyListener, UserEventListener {
                         page.moveRight();
                     }
 
-                    dir = this.game.navigator.links[indexBase + 3];
+                    dir = this.game.navigator.cellData[indexBase + 3];
                     if (dir != -1) {
-                        candidate = this.game.navigator.spriteAt(dir);
+                        candidate = this.game.navigator.getPiece(dir);
                     }
 
                     break;
@@ -457,9 +457,9 @@ public final class KeyHandler implements KeyListener, UserEventListener {
                         page.moveDown();
                     }
 
-                    dir = this.game.navigator.links[indexBase + 1];
+                    dir = this.game.navigator.cellData[indexBase + 1];
                     if (dir != -1) {
-                        candidate = this.game.navigator.spriteAt(dir);
+                        candidate = this.game.navigator.getPiece(dir);
                     }
                     break;
                 }
@@ -546,16 +546,16 @@ public final class KeyHandler implements KeyListener, UserEventListener {
         // 403..406 are handled here and never reach dispatchKey, so the depth queueing does not
         // apply to them. 407 and 408 still go through dispatchKey.
         if (keyCode == 403) {
-            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            EventHandler ev = this.game.playerControl.currentPlayList.owner;
             int value = this.game.playerControl.currentPlayListId;
         } else if (keyCode == 404) {
-            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            EventHandler ev = this.game.playerControl.currentPlayList.owner;
             int value = this.game.playerControl.currentPlayListId;
         } else if (keyCode == 405) {
-            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            EventHandler ev = this.game.playerControl.currentPlayList.owner;
             int value = this.game.playerControl.currentPlayListId;
         } else if (keyCode == 406) {
-            EventHandler ev = this.game.playerControl.currentPlayList.handler;
+            EventHandler ev = this.game.playerControl.currentPlayList.owner;
             int value = this.game.playerControl.currentPlayListId;
         } else {
             dispatchKey(keyEvent.getKeyCode(), keyEvent.getKeyChar());

@@ -27,7 +27,7 @@ public final class PlaylistStore implements Runnable {
 		deleting = true;
 		pending.add(path);
 		Thread t;
-		(t=new Thread()).start();
+		(t=new Thread(this)).start();
 	}
 
 	public static void addPath(String path) {

@@ -9,6 +9,7 @@ import app.bluray.service.FileManager;
 import app.bluray.service.cache.CacheManager;
 import app.bluray.service.cache.DefaultCacheManager;
 import app.bluray.state.StateStore;
+import app.device.link.Controller;
 import app.value.Variant;
 
 import java.awt.Component;
@@ -16,6 +17,7 @@ import java.awt.Image;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Properties;
 
 import javax.tv.xlet.Xlet;
 import javax.tv.xlet.XletContext;
@@ -27,7 +29,7 @@ import org.dvb.event.UserEvent;
  * Central application state: pages, resources, navigator, playback control, and parsed player
  * version.
  */
-public final class AppController {
+public final class AppController implements Controller {
     private Component rootComponent;
     public HashMap pagesByName;
     public Variant[] resources;
@@ -205,7 +207,7 @@ public final class AppController {
         // An earlier page with the same name is disposed only when its pageId differs. A same-id
         // page is replaced without onDispose.
         if ((gameSprite2 = (GameSprite) pagesByName.get(name)) != null && gameSprite.pageId != gameSprite2.pageId) {
-            gameSprite2.onDispose();
+            gameSprite2.onStop();
         }
         pagesByName.put(name, gameSprite);
     }
@@ -227,11 +229,11 @@ public final class AppController {
         final int size = this.navigator.size();
         int unused = 0;
         for (int page = 0; page < size; page++) {
-            if (navigator.getPiece(page).slots != null) {
-                final int length = navigator.getPiece(page).slots.length;
+            if (navigator.getPiece(page).frames != null) {
+                final int length = navigator.getPiece(page).frames.length;
                 for (int slot = 0; slot < length; slot++) {
-                    navigator.getPiece(page).slots[slot].image.flush();
-                    navigator.getPiece(page).slots[slot].image = null;
+                    navigator.getPiece(page).frames[slot].image.flush();
+                    navigator.getPiece(page).frames[slot].image = null;
                 }
             }
         }
@@ -261,11 +263,11 @@ public final class AppController {
         return playItemIndex;
     }
 
-    private boolean handleEvent(final HostEvent event) {
+    public final boolean addDevice(final HostEvent event) {
         return fileManager.handle(event);
     }
 
-    private static String resolvePath(final String s) {
+    public final String lookup(final String s) {
         // A null path returns null.
         if (s == null) {
             return null;
@@ -287,7 +289,7 @@ public final class AppController {
         return customMessage;
     }
 
-    private PlaybackHost getPlayerControl() {
+    public final PlaybackHost getPlayer() {
         return playerControl;
     }
 
@@ -303,15 +305,31 @@ public final class AppController {
         return language;
     }
 
-    private static Response createMessage() {
+    public final Response loadConfig(final String key, final Properties properties) {
         return new Response(false, "This BD Touch Disc does not handle custom messages.");
     }
 
-    private void dispatchEvent(final HostEvent event) {
+    public final void removeDevice(final HostEvent event) {
         fileManager.dispatch(event);
     }
 
     private static boolean isDebugMode() {
         return false;
+    }
+
+    public final String getVersion() {
+        return versionString;
+    }
+
+    public final String getModel() {
+        return null;
+    }
+
+    /**
+     * Answers whether the file exists under the disc's BDMV folder, with its path.
+     */
+    public final Response loadResource(final String name) {
+        final String path = lookup(name);
+        return new Response(new File(path).exists(), path);
     }
 }

@@ -6,138 +6,138 @@ public final class ArmoryPanel extends GameSprite {
 	}
 
 	/**
-	 * Branches on resources[6] being 1 or 0, differing only in page 9 or 4. Any other value does
+	 * Branches on resources[6] being 1 or 0, differing only in piece 9 or 4. Any other value does
 	 * nothing.
 	 */
-	public final void handleInput() {
+	public final void moveDown() {
 		if (app.resources[6].isEqualInt(1)) {
-			Navigator nav = app.navigator;
-			GameSprite mainMenu = nav.setCurrentPage(54);
-			mainMenu.resetToFirstFrame();
+			Board nav = app.navigator;
+			GameSprite mainMenu = nav.getPiece(54);
+			mainMenu.collapse();
 
 			nav = app.navigator;
-			// onStop runs only while the page is alternate. onResetBegin always follows, and the
-			// pair repeats after page 41 is reset.
-			if (nav.setCurrentPage(9).alternate) {
+			// onStop runs only while the piece is alternate. activate always follows, and the
+			// pair repeats after piece 41 is collapsed.
+			if (nav.getPiece(9).alternate) {
 				nav = app.navigator;
-				nav.setCurrentPage(9).onStop();
+				nav.getPiece(9).onStop();
 			}
 
 			nav = app.navigator;
-			nav.setCurrentPage(9).onResetBegin();
+			nav.getPiece(9).activate();
 
 			nav = app.navigator;
-			nav.setCurrentPage(41).resetToFirstFrame();
+			nav.getPiece(41).collapse();
 
 			nav = app.navigator;
-			if (nav.setCurrentPage(9).alternate) {
+			if (nav.getPiece(9).alternate) {
 				nav = app.navigator;
-				nav.setCurrentPage(9).onStop();
+				nav.getPiece(9).onStop();
 			}
 
 			nav = app.navigator;
-			nav.setCurrentPage(9).onResetBegin();
+			nav.getPiece(9).activate();
 		}
 
 		if (app.resources[6].isEqualInt(0)) {
-			Navigator nav = app.navigator;
-			GameSprite mainMenu = nav.setCurrentPage(54);
-			mainMenu.resetToFirstFrame();
+			Board nav = app.navigator;
+			GameSprite mainMenu = nav.getPiece(54);
+			mainMenu.collapse();
 
 			nav = app.navigator;
-			if (nav.setCurrentPage(4).alternate) {
+			if (nav.getPiece(4).alternate) {
 				nav = app.navigator;
-				nav.setCurrentPage(4).onStop();
+				nav.getPiece(4).onStop();
 			}
 
 			nav = app.navigator;
-			nav.setCurrentPage(4).onResetBegin();
+			nav.getPiece(4).activate();
 
 			nav = app.navigator;
-			nav.setCurrentPage(41).resetToFirstFrame();
+			nav.getPiece(41).collapse();
 
 			nav = app.navigator;
-			if (nav.setCurrentPage(4).alternate) {
+			if (nav.getPiece(4).alternate) {
 				nav = app.navigator;
-				nav.setCurrentPage(4).onStop();
+				nav.getPiece(4).onStop();
 			}
 
 			nav = app.navigator;
-			nav.setCurrentPage(4).onResetBegin();
+			nav.getPiece(4).activate();
 		}
 	}
 
 	/**
-	 * Unlike the secondary action, the selection here is unconditional, with no check of the
+	 * Unlike moveLeft, the setCurrentPage here is unconditional, with no check of the
 	 * selected flag.
 	 */
-	public final void onPrimaryAction() {
-		Navigator nav = app.navigator;
-		GameSprite mainMenu = nav.setCurrentPage(54);
-		mainMenu.group.select(0);
+	public final void moveRight() {
+		Board nav = app.navigator;
+		GameSprite mainMenu = nav.getPiece(54);
+		mainMenu.group.setCurrentPage(0);
 
 		nav = app.navigator;
-		nav.setCurrentPage(42).onResetBegin();
+		nav.getPiece(42).activate();
 
 		nav = app.navigator;
-		nav.setCurrentPage(46).refresh();
+		nav.getPiece(46).refresh();
 
 		app.finishAndCheck();
 	}
 
 	/**
-	 * Resets page 54 to its first frame. Page 45 is stopped if alternate and then reset. onRefresh
-	 * repeats the same sequence.
+	 * Collapses piece 54. Piece 45 is stopped if alternate and then activated. enter() repeats
+	 * the same sequence.
 	 */
-	public final void onSecondaryAction() {
-		Navigator nav = app.navigator;
-		GameSprite mainMenu = nav.setCurrentPage(54);
-		mainMenu.resetToFirstFrame();
+	public final void moveLeft() {
+		Board nav = app.navigator;
+		GameSprite mainMenu = nav.getPiece(54);
+		mainMenu.collapse();
 
 		nav = app.navigator;
-		if (nav.setCurrentPage(45).alternate) {
+		if (nav.getPiece(45).alternate) {
 			nav = app.navigator;
-			nav.setCurrentPage(45).onStop();
+			nav.getPiece(45).onStop();
 		}
 
 		nav = app.navigator;
-		nav.setCurrentPage(45).onResetBegin();
+		nav.getPiece(45).activate();
 
 		nav = app.navigator;
-		nav.setCurrentPage(46).refresh();
+		nav.getPiece(46).refresh();
 
 		app.finishAndCheck();
 	}
 
-	public final void onIdle() {
+	public final void moveUp() {
 	}
 
-	public final void onResetBegin() {
-		super.onResetBegin();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResetEnd() {
-		super.onResetEnd();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onRefresh() {
-		super.onRefresh();
+	public final void enter() {
+		super.enter();
 
-		Navigator nav = app.navigator;
-		GameSprite mainMenu = nav.setCurrentPage(54);
-		mainMenu.resetToFirstFrame();
+		Board nav = app.navigator;
+		GameSprite mainMenu = nav.getPiece(54);
+		mainMenu.collapse();
 
 		nav = app.navigator;
-		if (nav.setCurrentPage(45).alternate) {
+		if (nav.getPiece(45).alternate) {
 			nav = app.navigator;
-			nav.setCurrentPage(45).onStop();
+			nav.getPiece(45).onStop();
 		}
 
 		nav = app.navigator;
-		nav.setCurrentPage(45).onResetBegin();
+		nav.getPiece(45).activate();
 
 		nav = app.navigator;
-		nav.setCurrentPage(46).refresh();
+		nav.getPiece(46).refresh();
 
 		app.finishAndCheck();
 	}

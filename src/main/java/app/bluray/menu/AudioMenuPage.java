@@ -1,23 +1,23 @@
 package app.bluray.menu;
 
 /**
- * Page that loads piece 10 once, with state 0 and companion piece 11 activated before the load.
+ * Page that expands piece 10 once, with page 0 and companion piece 11 activated before the expand.
  */
 public final class AudioMenuPage extends GameSprite {
     public AudioMenuPage(int _x, int _y, int _width, int _height, int _flags, int _frameWidth, int _frameHeight, AppController app) {
         super(1145, 880, 92, 93, 8556, 1, 3, app, null);
     }
 
-    public final void onStart() {
+    public final void moveDown() {
     }
 
-    public final void onStop() {
+    public final void moveRight() {
     }
 
-    public final void onReset() {
+    public final void moveLeft() {
     }
 
-    public final void onFinish() {
+    public final void moveUp() {
     }
 
     public final void activate() {
@@ -28,18 +28,18 @@ public final class AudioMenuPage extends GameSprite {
         super.deactivate();
     }
 
-    public final void onUpdate() {
-        super.onUpdate();
-        if (app.navigator.getPiece(10).loaded == false) {
-            app.navigator.getPiece(10).state.setValue(0);
+    public final void enter() {
+        super.enter();
+        if (app.navigator.getPiece(10).selected == false) {
+            app.navigator.getPiece(10).group.setCurrentPage(0);
             app.navigator.getPiece(11).activate();
-            app.navigator.getPiece(10).load();
+            app.navigator.getPiece(10).expand();
         }
-        // This runs on every update, whether or not the load above happened.
+        // This runs on every enter(), whether or not the expand above happened.
         app.finishAndCheck();
     }
 
-    public final void onDispose() {
-        super.onDispose();
+    public final void onStop() {
+        super.onStop();
     }
 }

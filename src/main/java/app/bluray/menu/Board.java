@@ -81,55 +81,55 @@ public final class Board {
         // Nothing changes when the current piece already has the old index.
         if(tab.index == old) return;
         boolean updated = false;
-        GameSprite s1 = tab.group.selected;
+        GameSprite s1 = tab.app.activePage;
         GameSprite s2 = getPiece(index);
-        if(tab.expanded && s1.index != index) {
-            if(s2.parent != null) {
-                if(s2.parent.expanded) {
+        if(tab.selected && s1.index != index) {
+            if(s2.owner != null) {
+                if(s2.owner.selected) {
                     s2.activate();
                     updated = true;
                 }
                 else {
-                    s2.state = 1;
-                    s2.currentImage = s2.states[s2.state].image;
-                    s2.group.selected = s2;
-                    s1.deselect();
+                    s2.frameIndex = 1;
+                    s2.image = s2.frames[s2.frameIndex].image;
+                    s2.app.activePage = s2;
+                    s1.deactivate();
                     updated = true;
                 }
             }
         } else
-        if(s2.parent != null && s2.parent.expanded) {
-            if(s1.parent != null && s1.parent.expanded) {
+        if(s2.owner != null && s2.owner.selected) {
+            if(s1.owner != null && s1.owner.selected) {
                 s2.activate();
                 updated = true;
             } else {
-                s1.state = 0;
-                s1.currentImage = s1.states[s2.state].image;
-                s2.select();
-                s2.group.selected = s2;
+                s1.frameIndex = 0;
+                s1.image = s1.frames[s2.frameIndex].image;
+                s2.activate();
+                s2.app.activePage = s2;
                 updated = true;
             }
         } else {
-            s1.state = 0;
-            s1.currentImage = s1.states[s2.state].image;
-            s2.select();
-            s2.group.selected = s2;
-            if(s2.parent != null)
-                s2.parent.refresh();
+            s1.frameIndex = 0;
+            s1.image = s1.frames[s2.frameIndex].image;
+            s2.activate();
+            s2.app.activePage = s2;
+            if(s2.owner != null)
+                s2.owner.refresh();
         }
         if(updated)
-            tab.group.repaint();
+            tab.app.releaseResources();
         current = old;
     }
 
-    // collapse the current piece and focus the first child of its selection
+    // collapse the current piece and activate the first child of its group's current page
     private void advancePiece() {
-        // next becomes the first child of the current piece's selected entry; it stays null when
-        // there are no children, no list or no selection.
+        // next becomes the first child of the current piece's current page; it stays null when
+        // there are no children, no group or no current page.
         GameSprite select, next = null;
         if((select = getCurrent()).children.length > 0)
-            if(select.list != null)
-                if((next = select.list.getSelection()) != null) {
+            if(select.group != null)
+                if((next = select.group.currentPage()) != null) {
                     if(next.children.length > 0)
                         next = next.children[0];
                     else next = null;
@@ -138,20 +138,20 @@ public final class Board {
         // The current piece collapses even when no next piece was found.
         select.collapse();
         if(next != null) {
-            next.group.selected.unfocus();
-            next.focus();
-            if(next.parent != null)
-                next.parent.refresh();
+            next.app.activePage.deactivate();
+            next.activate();
+            if(next.owner != null)
+                next.owner.refresh();
         }
     }
 
     // refresh board pieces
     public final void refreshPieces() {
-        // The focus target is worked out before the loop below collapses every list piece.
+        // The activate target is worked out before the loop below collapses every group piece.
         GameSprite select, next = null;
         if((select = getCurrent()).children.length > 0)
-            if(select.list != null)
-                if((next = select.list.getSelection()) != null) {
+            if(select.group != null)
+                if((next = select.group.currentPage()) != null) {
                     if(next.children.length > 0)
                         next = next.children[0];
                     else next = null;
@@ -159,10 +159,10 @@ public final class Board {
                 else next = null;
         for(int i = 0; i < pieces.size(); i++) {
             GameSprite s = (GameSprite)pieces.get(i);
-            if(s.list != null) {
-                if(s.expanded)
+            if(s.group != null) {
+                if(s.selected)
                     s.collapse();
-                s.expanded = false;
+                s.selected = false;
             }
             // Editable pieces with empty text get their text reset; non-empty text is kept.
             if(s.editable)
@@ -170,11 +170,11 @@ public final class Board {
                     s.resetText();
         }
         if(next != null) {
-            // The group's old selection loses focus before the new piece takes it.
-            next.group.selected.unfocus();
-            next.focus();
-            if(next.parent != null)
-                next.parent.refresh();
+            // The old activePage is deactivated before the new piece is activated.
+            next.app.activePage.deactivate();
+            next.activate();
+            if(next.owner != null)
+                next.owner.refresh();
         }
     }
 }

@@ -19,9 +19,9 @@ public final class EventHandler implements GameListener {
     public final void applyAction(int a) {
         // Codes 2 to 11 act; any other code changes nothing and skips the final finishAndCheck.
         boolean changed = false;
-        // Code 2 picks entry 1 in the list of piece 0 and activates piece 8.
+        // Code 2 sets page 1 in the group of piece 0 and activates piece 8.
         if(a == 2) {
-            game.navigator.getPiece(0).list.setSelection(1);
+            game.navigator.getPiece(0).group.setCurrentPage(1);
             game.navigator.getPiece(8).activate();
             changed = true;
         }
@@ -195,14 +195,14 @@ public final class EventHandler implements GameListener {
         // finishAndCheck.
         boolean changed = false;
         if(f == 0) {
-            // Expands the current piece only if it is collapsed: entry 0 is selected, piece 1
-            // activated, then the expanded flag set; finishAndCheck runs either way.
+            // Expands the current piece only if it is collapsed: page 0 is set, piece 1
+            // activated, then the selected flag set; finishAndCheck runs either way.
             if(c == 2) {
-                if(!game.navigator.getCurrent().expanded) {
-                    game.navigator.getCurrent().list.setSelection(0);
+                if(!game.navigator.getCurrent().selected) {
+                    game.navigator.getCurrent().group.setCurrentPage(0);
                     game.navigator.getPiece(1).activate();
                     game.navigator.getCurrent().expand();
-                    game.navigator.getCurrent().expanded = true;
+                    game.navigator.getCurrent().selected = true;
                 }
                 game.finishAndCheck();
                 changed = true;
@@ -220,232 +220,232 @@ public final class EventHandler implements GameListener {
             // passing isAtMost(101.0) can also match a later equality test and run both blocks.
             if(c == 2) {
                 if(game.resources[2].isAtMost(101.0)) {
-                    if(!game.navigator.getCurrent().expanded) {
-                        game.navigator.getCurrent().list.setSelection(0);
+                    if(!game.navigator.getCurrent().selected) {
+                        game.navigator.getCurrent().group.setCurrentPage(0);
                         game.navigator.getPiece(1).activate();
                         game.navigator.getCurrent().expand();
-                        game.navigator.getCurrent().expanded = true;
+                        game.navigator.getCurrent().selected = true;
                     }
                     game.finishAndCheck();
                 }
                 // Values 2, 3 and 4 expand pieces 41 and 54, activating piece 42, 43 or 44 and
-                // selecting entry 0, 1 or 2 in piece 54; value 3 activates 43 and selects entry 1.
+                // setting page 0, 1 or 2 in piece 54; value 3 activates 43 and sets page 1.
                 if(game.resources[2].isEqualInt(2)) {
-                    if(!game.navigator.getCurrent().expanded) {
-                        game.navigator.getCurrent().list.setSelection(0);
+                    if(!game.navigator.getCurrent().selected) {
+                        game.navigator.getCurrent().group.setCurrentPage(0);
                         game.navigator.getCurrent().expand();
-                        game.navigator.getCurrent().expanded = true;
+                        game.navigator.getCurrent().selected = true;
                     }
                     game.finishAndCheck();
                     // Each nested step is skipped when its piece is already expanded, but the
                     // finishAndCheck after it still runs.
-                    if(!game.navigator.getPiece(41).expanded) {
-                        game.navigator.getPiece(41).list.setSelection(0);
+                    if(!game.navigator.getPiece(41).selected) {
+                        game.navigator.getPiece(41).group.setCurrentPage(0);
                         game.navigator.getPiece(42).activate();
                         game.navigator.getPiece(41).expand();
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(54).expanded) {
-                        game.navigator.getPiece(54).list.setSelection(0);
+                    if(!game.navigator.getPiece(54).selected) {
+                        game.navigator.getPiece(54).group.setCurrentPage(0);
                         game.navigator.getPiece(42).activate();
                         game.navigator.getPiece(54).expand();
                     }
                     game.finishAndCheck();
                 }
                 if(game.resources[2].isEqualInt(3)) {
-                    if(!game.navigator.getCurrent().expanded) {
-                        game.navigator.getCurrent().list.setSelection(0);
+                    if(!game.navigator.getCurrent().selected) {
+                        game.navigator.getCurrent().group.setCurrentPage(0);
                         game.navigator.getCurrent().expand();
-                        game.navigator.getCurrent().expanded = true;
+                        game.navigator.getCurrent().selected = true;
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(41).expanded) {
-                        game.navigator.getPiece(41).list.setSelection(0);
+                    if(!game.navigator.getPiece(41).selected) {
+                        game.navigator.getPiece(41).group.setCurrentPage(0);
                         game.navigator.getPiece(43).activate();
                         game.navigator.getPiece(41).expand();
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(54).expanded) {
-                        game.navigator.getPiece(54).list.setSelection(1);
+                    if(!game.navigator.getPiece(54).selected) {
+                        game.navigator.getPiece(54).group.setCurrentPage(1);
                         game.navigator.getPiece(43).activate();
                         game.navigator.getPiece(54).expand();
                     }
                     game.finishAndCheck();
                 }
                 if(game.resources[2].isEqualInt(4)) {
-                    if(!game.navigator.getCurrent().expanded) {
-                        game.navigator.getCurrent().list.setSelection(0);
+                    if(!game.navigator.getCurrent().selected) {
+                        game.navigator.getCurrent().group.setCurrentPage(0);
                         game.navigator.getCurrent().expand();
-                        game.navigator.getCurrent().expanded = true;
+                        game.navigator.getCurrent().selected = true;
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(41).expanded) {
-                        game.navigator.getPiece(41).list.setSelection(0);
+                    if(!game.navigator.getPiece(41).selected) {
+                        game.navigator.getPiece(41).group.setCurrentPage(0);
                         game.navigator.getPiece(44).activate();
                         game.navigator.getPiece(41).expand();
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(54).expanded) {
-                        game.navigator.getPiece(54).list.setSelection(2);
+                    if(!game.navigator.getPiece(54).selected) {
+                        game.navigator.getPiece(54).group.setCurrentPage(2);
                         game.navigator.getPiece(44).activate();
                         game.navigator.getPiece(54).expand();
                     }
                     game.finishAndCheck();
                 }
-                // Values 11 to 16 expand pieces 41, 47 and 58. Piece 41 always gets entry 0 with
+                // Values 11 to 16 expand pieces 41, 47 and 58. Piece 41 always gets page 0 with
                 // piece 45 activated; for the other two the activated piece is value + 37 and the
-                // entry in piece 58 is value - 11, so 13 activates 50 and selects entry 2.
+                // page in piece 58 is value - 11, so 13 activates 50 and sets page 2.
                 if(game.resources[2].isEqualInt(11)) {
-                    if(!game.navigator.getCurrent().expanded) {
-                        game.navigator.getCurrent().list.setSelection(0);
+                    if(!game.navigator.getCurrent().selected) {
+                        game.navigator.getCurrent().group.setCurrentPage(0);
                         game.navigator.getCurrent().expand();
-                        game.navigator.getCurrent().expanded = true;
+                        game.navigator.getCurrent().selected = true;
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(41).expanded) {
-                        game.navigator.getPiece(41).list.setSelection(0);
+                    if(!game.navigator.getPiece(41).selected) {
+                        game.navigator.getPiece(41).group.setCurrentPage(0);
                         game.navigator.getPiece(45).activate();
                         game.navigator.getPiece(41).expand();
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(47).expanded) {
-                        game.navigator.getPiece(47).list.setSelection(0);
+                    if(!game.navigator.getPiece(47).selected) {
+                        game.navigator.getPiece(47).group.setCurrentPage(0);
                         game.navigator.getPiece(48).activate();
                         game.navigator.getPiece(47).expand();
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(58).expanded) {
-                        game.navigator.getPiece(58).list.setSelection(0);
+                    if(!game.navigator.getPiece(58).selected) {
+                        game.navigator.getPiece(58).group.setCurrentPage(0);
                         game.navigator.getPiece(48).activate();
                         game.navigator.getPiece(58).expand();
                     }
                     game.finishAndCheck();
                 }
                 if(game.resources[2].isEqualInt(12)) {
-                    if(!game.navigator.getCurrent().expanded) {
-                        game.navigator.getCurrent().list.setSelection(0);
+                    if(!game.navigator.getCurrent().selected) {
+                        game.navigator.getCurrent().group.setCurrentPage(0);
                         game.navigator.getCurrent().expand();
-                        game.navigator.getCurrent().expanded = true;
+                        game.navigator.getCurrent().selected = true;
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(41).expanded) {
-                        game.navigator.getPiece(41).list.setSelection(0);
+                    if(!game.navigator.getPiece(41).selected) {
+                        game.navigator.getPiece(41).group.setCurrentPage(0);
                         game.navigator.getPiece(45).activate();
                         game.navigator.getPiece(41).expand();
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(47).expanded) {
-                        game.navigator.getPiece(47).list.setSelection(0);
+                    if(!game.navigator.getPiece(47).selected) {
+                        game.navigator.getPiece(47).group.setCurrentPage(0);
                         game.navigator.getPiece(49).activate();
                         game.navigator.getPiece(47).expand();
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(58).expanded) {
-                        game.navigator.getPiece(58).list.setSelection(1);
+                    if(!game.navigator.getPiece(58).selected) {
+                        game.navigator.getPiece(58).group.setCurrentPage(1);
                         game.navigator.getPiece(49).activate();
                         game.navigator.getPiece(58).expand();
                     }
                     game.finishAndCheck();
                 }
                 if(game.resources[2].isEqualInt(13)) {
-                    if(!game.navigator.getCurrent().expanded) {
-                        game.navigator.getCurrent().list.setSelection(0);
+                    if(!game.navigator.getCurrent().selected) {
+                        game.navigator.getCurrent().group.setCurrentPage(0);
                         game.navigator.getCurrent().expand();
-                        game.navigator.getCurrent().expanded = true;
+                        game.navigator.getCurrent().selected = true;
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(41).expanded) {
-                        game.navigator.getPiece(41).list.setSelection(0);
+                    if(!game.navigator.getPiece(41).selected) {
+                        game.navigator.getPiece(41).group.setCurrentPage(0);
                         game.navigator.getPiece(45).activate();
                         game.navigator.getPiece(41).expand();
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(47).expanded) {
-                        game.navigator.getPiece(47).list.setSelection(0);
+                    if(!game.navigator.getPiece(47).selected) {
+                        game.navigator.getPiece(47).group.setCurrentPage(0);
                         game.navigator.getPiece(50).activate();
                         game.navigator.getPiece(47).expand();
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(58).expanded) {
-                        game.navigator.getPiece(58).list.setSelection(2);
+                    if(!game.navigator.getPiece(58).selected) {
+                        game.navigator.getPiece(58).group.setCurrentPage(2);
                         game.navigator.getPiece(50).activate();
                         game.navigator.getPiece(58).expand();
                     }
                     game.finishAndCheck();
                 }
                 if(game.resources[2].isEqualInt(14)) {
-                    if(!game.navigator.getCurrent().expanded) {
-                        game.navigator.getCurrent().list.setSelection(0);
+                    if(!game.navigator.getCurrent().selected) {
+                        game.navigator.getCurrent().group.setCurrentPage(0);
                         game.navigator.getCurrent().expand();
-                        game.navigator.getCurrent().expanded = true;
+                        game.navigator.getCurrent().selected = true;
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(41).expanded) {
-                        game.navigator.getPiece(41).list.setSelection(0);
+                    if(!game.navigator.getPiece(41).selected) {
+                        game.navigator.getPiece(41).group.setCurrentPage(0);
                         game.navigator.getPiece(45).activate();
                         game.navigator.getPiece(41).expand();
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(47).expanded) {
-                        game.navigator.getPiece(47).list.setSelection(0);
+                    if(!game.navigator.getPiece(47).selected) {
+                        game.navigator.getPiece(47).group.setCurrentPage(0);
                         game.navigator.getPiece(51).activate();
                         game.navigator.getPiece(47).expand();
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(58).expanded) {
-                        game.navigator.getPiece(58).list.setSelection(3);
+                    if(!game.navigator.getPiece(58).selected) {
+                        game.navigator.getPiece(58).group.setCurrentPage(3);
                         game.navigator.getPiece(51).activate();
                         game.navigator.getPiece(58).expand();
                     }
                     game.finishAndCheck();
                 }
                 if(game.resources[2].isEqualInt(15)) {
-                    if(!game.navigator.getCurrent().expanded) {
-                        game.navigator.getCurrent().list.setSelection(0);
+                    if(!game.navigator.getCurrent().selected) {
+                        game.navigator.getCurrent().group.setCurrentPage(0);
                         game.navigator.getCurrent().expand();
-                        game.navigator.getCurrent().expanded = true;
+                        game.navigator.getCurrent().selected = true;
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(41).expanded) {
-                        game.navigator.getPiece(41).list.setSelection(0);
+                    if(!game.navigator.getPiece(41).selected) {
+                        game.navigator.getPiece(41).group.setCurrentPage(0);
                         game.navigator.getPiece(45).activate();
                         game.navigator.getPiece(41).expand();
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(47).expanded) {
-                        game.navigator.getPiece(47).list.setSelection(0);
+                    if(!game.navigator.getPiece(47).selected) {
+                        game.navigator.getPiece(47).group.setCurrentPage(0);
                         game.navigator.getPiece(52).activate();
                         game.navigator.getPiece(47).expand();
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(58).expanded) {
-                        game.navigator.getPiece(58).list.setSelection(4);
+                    if(!game.navigator.getPiece(58).selected) {
+                        game.navigator.getPiece(58).group.setCurrentPage(4);
                         game.navigator.getPiece(52).activate();
                         game.navigator.getPiece(58).expand();
                     }
                     game.finishAndCheck();
                 }
                 if(game.resources[2].isEqualInt(16)) {
-                    if(!game.navigator.getCurrent().expanded) {
-                        game.navigator.getCurrent().list.setSelection(0);
+                    if(!game.navigator.getCurrent().selected) {
+                        game.navigator.getCurrent().group.setCurrentPage(0);
                         game.navigator.getCurrent().expand();
-                        game.navigator.getCurrent().expanded = true;
+                        game.navigator.getCurrent().selected = true;
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(41).expanded) {
-                        game.navigator.getPiece(41).list.setSelection(0);
+                    if(!game.navigator.getPiece(41).selected) {
+                        game.navigator.getPiece(41).group.setCurrentPage(0);
                         game.navigator.getPiece(45).activate();
                         game.navigator.getPiece(41).expand();
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(47).expanded) {
-                        game.navigator.getPiece(47).list.setSelection(0);
+                    if(!game.navigator.getPiece(47).selected) {
+                        game.navigator.getPiece(47).group.setCurrentPage(0);
                         game.navigator.getPiece(53).activate();
                         game.navigator.getPiece(47).expand();
                     }
                     game.finishAndCheck();
-                    if(!game.navigator.getPiece(58).expanded) {
-                        game.navigator.getPiece(58).list.setSelection(5);
+                    if(!game.navigator.getPiece(58).selected) {
+                        game.navigator.getPiece(58).group.setCurrentPage(5);
                         game.navigator.getPiece(53).activate();
                         game.navigator.getPiece(58).expand();
                     }

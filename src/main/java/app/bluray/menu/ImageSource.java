@@ -128,7 +128,7 @@ public class ImageSource implements ImageObserver, ImageProducer {
 		try {
 			// run synchronous
 			image = tk.createImage(path);
-			if (tracker == null) tracker = new MediaTracker(app.bluray.display.AppWindow.window);
+			if (tracker == null) tracker = new MediaTracker(app.bluray.graphics.AppWindow.window);
 			if (tracker != null) {
 				tracker.addImage(image, 0);
 			} else {
@@ -297,7 +297,7 @@ public class ImageSource implements ImageObserver, ImageProducer {
 
 	public final void waitForLoad() {
 		// makes sure image is ready
-		image = app.bluray.display.AppWindow.loadImage(this);
+		image = app.bluray.graphics.AppWindow.loadImage(this);
 		if ( (image.getHeight(null) == -1) || (image.getWidth(null)==-1) ) {
 			try {
 				// Polls every 100 ms until the height is known or production is complete, with no

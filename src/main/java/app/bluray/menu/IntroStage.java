@@ -6,53 +6,53 @@ public final class IntroStage extends GameSprite {
 	}
 
 	/**
-	 * Does nothing per frame; the pieces are set only in onStart().
+	 * Moving down does nothing; the pieces are set only in enter().
 	 */
-	public final void updateFrame() {
+	public final void moveDown() {
 	}
 
-	public final void selectLeft() {
+	public final void moveRight() {
 	}
 
-	public final void selectRight() {
+	public final void moveLeft() {
 	}
 
-	public final void clearSelection() {
+	public final void moveUp() {
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		this.gameState.controller.selectSubtitleStream(3);
-		this.gameState.controller.setSubtitling(true);
-		// Stores 3 to match selectSubtitleStream(3), so level stages choosing by variants[1] pick
+	public final void enter() {
+		super.enter();
+		this.app.playerControl.selectSubtitleStream(3);
+		this.app.playerControl.setSubtitling(true);
+		// Stores 3 to match selectSubtitleStream(3), so level stages choosing by resources[1] pick
 		// stream 3.
-		this.gameState.variants[1].number = (double)3;
-		this.gameState.refresh();
-		if(this.gameState.variants[6].isEqualInt(1)) {
-			// Hiding first means show() never runs on a visible piece.
-			this.gameState.pieces.get(10).reset();
-			if(this.gameState.pieces.get(7).visible) {
-				this.gameState.pieces.get(7).hide();
+		this.app.resources[1].number = (double)3;
+		this.app.finishAndCheck();
+		if(this.app.resources[6].isEqualInt(1)) {
+			// Releasing first means activate() never runs on a pressed piece.
+			this.app.navigator.getPiece(10).collapse();
+			if(this.app.navigator.getPiece(7).alternate) {
+				this.app.navigator.getPiece(7).onStop();
 			}
 
-			this.gameState.pieces.get(7).show();
+			this.app.navigator.getPiece(7).activate();
 		}
 
-		if(this.gameState.variants[6].isEqualInt(0)) {
-			this.gameState.pieces.get(10).reset();
-			if(this.gameState.pieces.get(2).visible) {
-				this.gameState.pieces.get(2).hide();
+		if(this.app.resources[6].isEqualInt(0)) {
+			this.app.navigator.getPiece(10).collapse();
+			if(this.app.navigator.getPiece(2).alternate) {
+				this.app.navigator.getPiece(2).onStop();
 			}
 
-			this.gameState.pieces.get(2).show();
+			this.app.navigator.getPiece(2).activate();
 		}
 
 	}

@@ -5,40 +5,40 @@ public final class LevelEightStage extends GameSprite {
 		super(1765, -332, 64, 56, 3584, 1, 3, controller, null);
 	}
 
-	public final void updateFrame() {
-		// The piece shown is the piece-58 state plus 48: state 1 shows 49.
-		this.gameState.pieces.get(58).state.setState(1);
-		this.gameState.pieces.get(49).show();
+	public final void moveDown() {
+		// The piece activated is the piece-58 page plus 48: page 1 activates 49.
+		this.app.navigator.getPiece(58).group.setCurrentPage(1);
+		this.app.navigator.getPiece(49).activate();
 	}
 
 	/**
 	 * Left and right do nothing on this stage.
 	 */
-	public final void selectLeft() {
+	public final void moveRight() {
 	}
 
-	public final void selectRight() {
+	public final void moveLeft() {
 	}
 
-	public final void clearSelection() {
+	public final void moveUp() {
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		this.gameState.pieces.clear();
-		this.gameState.controller.playAt(6, 0);
-		this.gameState.controller.skipEndOfMedia = true;
-		// variants[2] is the first playAt argument plus 5: 6 + 5 = 11.
-		this.gameState.variants[2].number = (double)11;
-		this.gameState.refresh();
+	public final void enter() {
+		super.enter();
+		this.app.navigator.refreshPieces();
+		this.app.playerControl.playAt(6, 0);
+		this.app.playerControl.skipEndOfMedia = true;
+		// resources[2] is the first playAt argument plus 5: 6 + 5 = 11.
+		this.app.resources[2].number = (double)11;
+		this.app.finishAndCheck();
 	}
 
 	public final void onStop() {

@@ -5,42 +5,42 @@ public final class LevelElevenStage extends GameSprite {
 		super(1580, -122, 64, 56, 3584, 1, 3, controller, null);
 	}
 
-	public final void updateFrame() {
-		// State 5 shows piece 53 and clearSelection's state 3 shows 51: piece = state + 48.
-		this.gameState.pieces.get(58).state.setState(5);
-		this.gameState.pieces.get(53).show();
+	public final void moveDown() {
+		// Page 5 activates piece 53 and moveUp's page 3 activates 51: piece = page + 48.
+		this.app.navigator.getPiece(58).group.setCurrentPage(5);
+		this.app.navigator.getPiece(53).activate();
 	}
 
 	/**
-	 * Left and right selection do nothing here.
+	 * Left and right moves do nothing here.
 	 */
-	public final void selectLeft() {
+	public final void moveRight() {
 	}
 
-	public final void selectRight() {
+	public final void moveLeft() {
 	}
 
-	public final void clearSelection() {
-		this.gameState.pieces.get(58).state.setState(3);
-		this.gameState.pieces.get(51).show();
+	public final void moveUp() {
+		this.app.navigator.getPiece(58).group.setCurrentPage(3);
+		this.app.navigator.getPiece(51).activate();
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		this.gameState.pieces.clear();
-		this.gameState.controller.playAt(10, 0);
-		this.gameState.controller.skipEndOfMedia = true;
-		// variants[2] is the first playAt argument plus 5: 10 + 5 = 15.
-		this.gameState.variants[2].number = (double)15;
-		this.gameState.refresh();
+	public final void enter() {
+		super.enter();
+		this.app.navigator.refreshPieces();
+		this.app.playerControl.playAt(10, 0);
+		this.app.playerControl.skipEndOfMedia = true;
+		// resources[2] is the first playAt argument plus 5: 10 + 5 = 15.
+		this.app.resources[2].number = (double)15;
+		this.app.finishAndCheck();
 	}
 
 	public final void onStop() {

@@ -6,115 +6,115 @@ public final class LevelFiveStage extends GameSprite {
 		super(2515, 786, 64, 56, 3584, 1, 3, controller, null);
 	}
 
-	public final void updateFrame() {
-		if(this.gameState.variants[6].isEqualInt(1)) {
-			this.gameState.pieces.get(16).reset();
-			if(this.gameState.pieces.get(8).visible) {
-				this.gameState.pieces.get(8).hide();
+	public final void moveDown() {
+		if(this.app.resources[6].isEqualInt(1)) {
+			this.app.navigator.getPiece(16).collapse();
+			if(this.app.navigator.getPiece(8).alternate) {
+				this.app.navigator.getPiece(8).onStop();
 			}
 
-			this.gameState.pieces.get(8).show();
-			this.gameState.pieces.get(29).reset();
-			if(this.gameState.pieces.get(8).visible) {
-				this.gameState.pieces.get(8).hide();
+			this.app.navigator.getPiece(8).activate();
+			this.app.navigator.getPiece(29).collapse();
+			if(this.app.navigator.getPiece(8).alternate) {
+				this.app.navigator.getPiece(8).onStop();
 			}
 
-			this.gameState.pieces.get(8).show();
+			this.app.navigator.getPiece(8).activate();
 		}
 
-		if(this.gameState.variants[6].isEqualInt(0)) {
-			this.gameState.pieces.get(16).reset();
-			if(this.gameState.pieces.get(3).visible) {
-				this.gameState.pieces.get(3).hide();
+		if(this.app.resources[6].isEqualInt(0)) {
+			this.app.navigator.getPiece(16).collapse();
+			if(this.app.navigator.getPiece(3).alternate) {
+				this.app.navigator.getPiece(3).onStop();
 			}
 
-			this.gameState.pieces.get(3).show();
-			this.gameState.pieces.get(29).reset();
-			if(this.gameState.pieces.get(3).visible) {
-				this.gameState.pieces.get(3).hide();
+			this.app.navigator.getPiece(3).activate();
+			this.app.navigator.getPiece(29).collapse();
+			if(this.app.navigator.getPiece(3).alternate) {
+				this.app.navigator.getPiece(3).onStop();
 			}
 
-			this.gameState.pieces.get(3).show();
+			this.app.navigator.getPiece(3).activate();
 		}
 
 	}
 
-	public final void selectLeft() {
-		// Runs only while piece 29 is unlocked, then locks it; the repeat after refresh() applies
-		// state 9 and piece 26 on every call.
-		if(!this.gameState.pieces.get(29).locked) {
-			this.gameState.pieces.get(29).state.setState(9);
-			this.gameState.pieces.get(26).show();
-			this.gameState.pieces.get(29).lock();
+	public final void moveRight() {
+		// Runs only while piece 29 is collapsed, then expands it; the repeat after finishAndCheck()
+		// applies page 9 and piece 26 on every call.
+		if(!this.app.navigator.getPiece(29).selected) {
+			this.app.navigator.getPiece(29).group.setCurrentPage(9);
+			this.app.navigator.getPiece(26).activate();
+			this.app.navigator.getPiece(29).expand();
 		}
 
-		this.gameState.refresh();
-		this.gameState.pieces.get(29).state.setState(9);
-		this.gameState.pieces.get(26).show();
+		this.app.finishAndCheck();
+		this.app.navigator.getPiece(29).group.setCurrentPage(9);
+		this.app.navigator.getPiece(26).activate();
 	}
 
-	public final void selectRight() {
-		// Right uses state 7 and piece 24; the shown piece is state + 17.
-		if(!this.gameState.pieces.get(29).locked) {
-			this.gameState.pieces.get(29).state.setState(7);
-			this.gameState.pieces.get(24).show();
-			this.gameState.pieces.get(29).lock();
+	public final void moveLeft() {
+		// Left uses page 7 and piece 24; the activated piece is page + 17.
+		if(!this.app.navigator.getPiece(29).selected) {
+			this.app.navigator.getPiece(29).group.setCurrentPage(7);
+			this.app.navigator.getPiece(24).activate();
+			this.app.navigator.getPiece(29).expand();
 		}
 
-		this.gameState.refresh();
-		this.gameState.pieces.get(29).state.setState(7);
-		this.gameState.pieces.get(24).show();
+		this.app.finishAndCheck();
+		this.app.navigator.getPiece(29).group.setCurrentPage(7);
+		this.app.navigator.getPiece(24).activate();
 	}
 
-	public final void clearSelection() {
+	public final void moveUp() {
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		this.gameState.pieces.clear();
-		// 109 and 9: variants[2] stays variants[3] + 100, one above LevelFourStage.
-		this.gameState.variants[2].number = (double)109;
-		this.gameState.refresh();
-		this.gameState.variants[3].number = (double)9;
-		this.gameState.refresh();
+	public final void enter() {
+		super.enter();
+		this.app.navigator.refreshPieces();
+		// 109 and 9: resources[2] stays resources[3] + 100, one above LevelFourStage.
+		this.app.resources[2].number = (double)109;
+		this.app.finishAndCheck();
+		this.app.resources[3].number = (double)9;
+		this.app.finishAndCheck();
 		// Audio changes only for values 1 and 2; other values make no audio call.
-		if(this.gameState.variants[5].isEqualInt(1)) {
-			this.gameState.controller.selectAudioStream(1);
+		if(this.app.resources[5].isEqualInt(1)) {
+			this.app.playerControl.selectAudioStream(1);
 		}
 
-		if(this.gameState.variants[5].isEqualInt(2)) {
-			this.gameState.controller.selectAudioStream(2);
+		if(this.app.resources[5].isEqualInt(2)) {
+			this.app.playerControl.selectAudioStream(2);
 		}
 
 		// Values 1 to 3 pick that subtitle stream and play at (2, 8); other values leave playback
 		// unstarted here.
-		if(this.gameState.variants[1].isEqualInt(1)) {
-			this.gameState.controller.selectSubtitleStream(1);
-			this.gameState.controller.setSubtitling(true);
-			this.gameState.controller.playAt(2, 8);
-			this.gameState.controller.skipEndOfMedia = true;
+		if(this.app.resources[1].isEqualInt(1)) {
+			this.app.playerControl.selectSubtitleStream(1);
+			this.app.playerControl.setSubtitling(true);
+			this.app.playerControl.playAt(2, 8);
+			this.app.playerControl.skipEndOfMedia = true;
 		}
 
-		if(this.gameState.variants[1].isEqualInt(2)) {
-			this.gameState.controller.selectSubtitleStream(2);
-			this.gameState.controller.setSubtitling(true);
-			this.gameState.controller.playAt(2, 8);
-			this.gameState.controller.skipEndOfMedia = true;
+		if(this.app.resources[1].isEqualInt(2)) {
+			this.app.playerControl.selectSubtitleStream(2);
+			this.app.playerControl.setSubtitling(true);
+			this.app.playerControl.playAt(2, 8);
+			this.app.playerControl.skipEndOfMedia = true;
 		}
 
-		if(this.gameState.variants[1].isEqualInt(3)) {
-			this.gameState.controller.selectSubtitleStream(3);
-			this.gameState.controller.setSubtitling(true);
-			this.gameState.controller.playAt(2, 8);
-			this.gameState.controller.skipEndOfMedia = true;
+		if(this.app.resources[1].isEqualInt(3)) {
+			this.app.playerControl.selectSubtitleStream(3);
+			this.app.playerControl.setSubtitling(true);
+			this.app.playerControl.playAt(2, 8);
+			this.app.playerControl.skipEndOfMedia = true;
 		}
 
 	}

@@ -6,116 +6,116 @@ public final class LevelFourStage extends GameSprite {
 		super(2450, 786, 64, 56, 3584, 1, 3, controller, null);
 	}
 
-	public final void updateFrame() {
-		if(this.gameState.variants[6].isEqualInt(1)) {
-			this.gameState.pieces.get(16).reset();
-			if(this.gameState.pieces.get(8).visible) {
-				this.gameState.pieces.get(8).hide();
+	public final void moveDown() {
+		if(this.app.resources[6].isEqualInt(1)) {
+			this.app.navigator.getPiece(16).collapse();
+			if(this.app.navigator.getPiece(8).alternate) {
+				this.app.navigator.getPiece(8).onStop();
 			}
 
-			this.gameState.pieces.get(8).show();
-			this.gameState.pieces.get(29).reset();
-			if(this.gameState.pieces.get(8).visible) {
-				this.gameState.pieces.get(8).hide();
+			this.app.navigator.getPiece(8).activate();
+			this.app.navigator.getPiece(29).collapse();
+			if(this.app.navigator.getPiece(8).alternate) {
+				this.app.navigator.getPiece(8).onStop();
 			}
 
-			this.gameState.pieces.get(8).show();
+			this.app.navigator.getPiece(8).activate();
 		}
 
-		if(this.gameState.variants[6].isEqualInt(0)) {
-			this.gameState.pieces.get(16).reset();
-			if(this.gameState.pieces.get(3).visible) {
-				this.gameState.pieces.get(3).hide();
+		if(this.app.resources[6].isEqualInt(0)) {
+			this.app.navigator.getPiece(16).collapse();
+			if(this.app.navigator.getPiece(3).alternate) {
+				this.app.navigator.getPiece(3).onStop();
 			}
 
-			this.gameState.pieces.get(3).show();
-			this.gameState.pieces.get(29).reset();
-			if(this.gameState.pieces.get(3).visible) {
-				this.gameState.pieces.get(3).hide();
+			this.app.navigator.getPiece(3).activate();
+			this.app.navigator.getPiece(29).collapse();
+			if(this.app.navigator.getPiece(3).alternate) {
+				this.app.navigator.getPiece(3).onStop();
 			}
 
-			this.gameState.pieces.get(3).show();
+			this.app.navigator.getPiece(3).activate();
 		}
 
 	}
 
-	public final void selectLeft() {
-		// The guarded block runs only while piece 29 is unlocked and then locks it; the lines
-		// after refresh() repeat it, so state 8 and piece 25 apply on every call.
-		if(!this.gameState.pieces.get(29).locked) {
-			this.gameState.pieces.get(29).state.setState(8);
-			this.gameState.pieces.get(25).show();
-			this.gameState.pieces.get(29).lock();
+	public final void moveRight() {
+		// The guarded block runs only while piece 29 is collapsed and then expands it; the lines
+		// after finishAndCheck() repeat it, so page 8 and piece 25 apply on every call.
+		if(!this.app.navigator.getPiece(29).selected) {
+			this.app.navigator.getPiece(29).group.setCurrentPage(8);
+			this.app.navigator.getPiece(25).activate();
+			this.app.navigator.getPiece(29).expand();
 		}
 
-		this.gameState.refresh();
-		this.gameState.pieces.get(29).state.setState(8);
-		this.gameState.pieces.get(25).show();
+		this.app.finishAndCheck();
+		this.app.navigator.getPiece(29).group.setCurrentPage(8);
+		this.app.navigator.getPiece(25).activate();
 	}
 
-	public final void selectRight() {
-		// Same pattern; the shown piece is 17 above the state: 6 + 17 = 23.
-		if(!this.gameState.pieces.get(29).locked) {
-			this.gameState.pieces.get(29).state.setState(6);
-			this.gameState.pieces.get(23).show();
-			this.gameState.pieces.get(29).lock();
+	public final void moveLeft() {
+		// Same pattern; the activated piece is 17 above the page: 6 + 17 = 23.
+		if(!this.app.navigator.getPiece(29).selected) {
+			this.app.navigator.getPiece(29).group.setCurrentPage(6);
+			this.app.navigator.getPiece(23).activate();
+			this.app.navigator.getPiece(29).expand();
 		}
 
-		this.gameState.refresh();
-		this.gameState.pieces.get(29).state.setState(6);
-		this.gameState.pieces.get(23).show();
+		this.app.finishAndCheck();
+		this.app.navigator.getPiece(29).group.setCurrentPage(6);
+		this.app.navigator.getPiece(23).activate();
 	}
 
-	public final void clearSelection() {
+	public final void moveUp() {
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		this.gameState.pieces.clear();
-		// variants[2] is always variants[3] + 100 here: 108 and 8, then 109 and 9 in
+	public final void enter() {
+		super.enter();
+		this.app.navigator.refreshPieces();
+		// resources[2] is always resources[3] + 100 here: 108 and 8, then 109 and 9 in
 		// LevelFiveStage.
-		this.gameState.variants[2].number = (double)108;
-		this.gameState.refresh();
-		this.gameState.variants[3].number = (double)8;
-		this.gameState.refresh();
+		this.app.resources[2].number = (double)108;
+		this.app.finishAndCheck();
+		this.app.resources[3].number = (double)8;
+		this.app.finishAndCheck();
 		// Only values 1 and 2 pick an audio stream; any other value makes no audio call.
-		if(this.gameState.variants[5].isEqualInt(1)) {
-			this.gameState.controller.selectAudioStream(1);
+		if(this.app.resources[5].isEqualInt(1)) {
+			this.app.playerControl.selectAudioStream(1);
 		}
 
-		if(this.gameState.variants[5].isEqualInt(2)) {
-			this.gameState.controller.selectAudioStream(2);
+		if(this.app.resources[5].isEqualInt(2)) {
+			this.app.playerControl.selectAudioStream(2);
 		}
 
 		// Values 1 to 3 select the same-numbered subtitle stream and start playback at (2, 7); any
 		// other value starts no playback here.
-		if(this.gameState.variants[1].isEqualInt(1)) {
-			this.gameState.controller.selectSubtitleStream(1);
-			this.gameState.controller.setSubtitling(true);
-			this.gameState.controller.playAt(2, 7);
-			this.gameState.controller.skipEndOfMedia = true;
+		if(this.app.resources[1].isEqualInt(1)) {
+			this.app.playerControl.selectSubtitleStream(1);
+			this.app.playerControl.setSubtitling(true);
+			this.app.playerControl.playAt(2, 7);
+			this.app.playerControl.skipEndOfMedia = true;
 		}
 
-		if(this.gameState.variants[1].isEqualInt(2)) {
-			this.gameState.controller.selectSubtitleStream(2);
-			this.gameState.controller.setSubtitling(true);
-			this.gameState.controller.playAt(2, 7);
-			this.gameState.controller.skipEndOfMedia = true;
+		if(this.app.resources[1].isEqualInt(2)) {
+			this.app.playerControl.selectSubtitleStream(2);
+			this.app.playerControl.setSubtitling(true);
+			this.app.playerControl.playAt(2, 7);
+			this.app.playerControl.skipEndOfMedia = true;
 		}
 
-		if(this.gameState.variants[1].isEqualInt(3)) {
-			this.gameState.controller.selectSubtitleStream(3);
-			this.gameState.controller.setSubtitling(true);
-			this.gameState.controller.playAt(2, 7);
-			this.gameState.controller.skipEndOfMedia = true;
+		if(this.app.resources[1].isEqualInt(3)) {
+			this.app.playerControl.selectSubtitleStream(3);
+			this.app.playerControl.setSubtitling(true);
+			this.app.playerControl.playAt(2, 7);
+			this.app.playerControl.skipEndOfMedia = true;
 		}
 
 	}

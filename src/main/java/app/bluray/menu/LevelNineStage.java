@@ -6,54 +6,54 @@ public final class LevelNineStage extends GameSprite {
 	}
 
 	/**
-	 * Piece 45 is hidden if visible and re-shown after each of pieces 58 and 47 is reset.
+	 * Piece 45 is released if pressed and re-activated after each of pieces 58 and 47 is collapsed.
 	 */
-	public final void updateFrame() {
-		this.gameState.pieces.get(58).reset();
-		if(this.gameState.pieces.get(45).visible) {
-			this.gameState.pieces.get(45).hide();
+	public final void moveDown() {
+		this.app.navigator.getPiece(58).collapse();
+		if(this.app.navigator.getPiece(45).alternate) {
+			this.app.navigator.getPiece(45).onStop();
 		}
 
-		this.gameState.pieces.get(45).show();
-		this.gameState.pieces.get(47).reset();
-		if(this.gameState.pieces.get(45).visible) {
-			this.gameState.pieces.get(45).hide();
+		this.app.navigator.getPiece(45).activate();
+		this.app.navigator.getPiece(47).collapse();
+		if(this.app.navigator.getPiece(45).alternate) {
+			this.app.navigator.getPiece(45).onStop();
 		}
 
-		this.gameState.pieces.get(45).show();
+		this.app.navigator.getPiece(45).activate();
 	}
 
 	/**
-	 * Only clearSelection reacts here; left and right are empty.
+	 * Only moveUp reacts here; left and right are empty.
 	 */
-	public final void selectLeft() {
+	public final void moveRight() {
 	}
 
-	public final void selectRight() {
+	public final void moveLeft() {
 	}
 
-	public final void clearSelection() {
-		// State 4 shows piece 52, following piece = state + 48.
-		this.gameState.pieces.get(58).state.setState(4);
-		this.gameState.pieces.get(52).show();
+	public final void moveUp() {
+		// Page 4 activates piece 52, following piece = page + 48.
+		this.app.navigator.getPiece(58).group.setCurrentPage(4);
+		this.app.navigator.getPiece(52).activate();
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		this.gameState.pieces.clear();
-		this.gameState.controller.playAt(11, 0);
-		this.gameState.controller.skipEndOfMedia = true;
-		// variants[2] is the first playAt argument plus 5: 11 + 5 = 16.
-		this.gameState.variants[2].number = (double)16;
-		this.gameState.refresh();
+	public final void enter() {
+		super.enter();
+		this.app.navigator.refreshPieces();
+		this.app.playerControl.playAt(11, 0);
+		this.app.playerControl.skipEndOfMedia = true;
+		// resources[2] is the first playAt argument plus 5: 11 + 5 = 16.
+		this.app.resources[2].number = (double)16;
+		this.app.finishAndCheck();
 	}
 
 	public final void onStop() {

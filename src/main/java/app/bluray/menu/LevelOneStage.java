@@ -8,69 +8,69 @@ public final class LevelOneStage extends GameSprite {
 		super(1930, 786, 64, 56, 3584, 1, 3, controller, null);
 	}
 
-	public final void updateFrame() {
-		// Only values 1 and 0 of variants[6] change anything; any other value leaves every piece
+	public final void moveDown() {
+		// Only values 1 and 0 of resources[6] change anything; any other value leaves every piece
 		// as it is.
-		if(this.gameState.variants[6].isEqualInt(1)) {
-			this.gameState.pieces.get(54).reset();
-			// Hiding first means show() is never called on a piece that is still visible.
-			if(this.gameState.pieces.get(9).visible) {
-				this.gameState.pieces.get(9).hide();
+		if(this.app.resources[6].isEqualInt(1)) {
+			this.app.navigator.getPiece(54).collapse();
+			// Releasing first means activate() is never called on a piece that is still pressed.
+			if(this.app.navigator.getPiece(9).alternate) {
+				this.app.navigator.getPiece(9).onStop();
 			}
 
-			this.gameState.pieces.get(9).show();
-			this.gameState.pieces.get(41).reset();
-			if(this.gameState.pieces.get(9).visible) {
-				this.gameState.pieces.get(9).hide();
+			this.app.navigator.getPiece(9).activate();
+			this.app.navigator.getPiece(41).collapse();
+			if(this.app.navigator.getPiece(9).alternate) {
+				this.app.navigator.getPiece(9).onStop();
 			}
 
-			this.gameState.pieces.get(9).show();
+			this.app.navigator.getPiece(9).activate();
 		}
 
-		if(this.gameState.variants[6].isEqualInt(0)) {
-			this.gameState.pieces.get(54).reset();
-			if(this.gameState.pieces.get(4).visible) {
-				this.gameState.pieces.get(4).hide();
+		if(this.app.resources[6].isEqualInt(0)) {
+			this.app.navigator.getPiece(54).collapse();
+			if(this.app.navigator.getPiece(4).alternate) {
+				this.app.navigator.getPiece(4).onStop();
 			}
 
-			this.gameState.pieces.get(4).show();
-			this.gameState.pieces.get(41).reset();
-			if(this.gameState.pieces.get(4).visible) {
-				this.gameState.pieces.get(4).hide();
+			this.app.navigator.getPiece(4).activate();
+			this.app.navigator.getPiece(41).collapse();
+			if(this.app.navigator.getPiece(4).alternate) {
+				this.app.navigator.getPiece(4).onStop();
 			}
 
-			this.gameState.pieces.get(4).show();
+			this.app.navigator.getPiece(4).activate();
 		}
 
 	}
 
-	public final void selectLeft() {
-		this.gameState.pieces.get(54).state.setState(1);
-		this.gameState.pieces.get(43).show();
+	public final void moveRight() {
+		this.app.navigator.getPiece(54).group.setCurrentPage(1);
+		this.app.navigator.getPiece(43).activate();
 	}
 
-	public final void selectRight() {
-		this.gameState.pieces.get(54).state.setState(3);
-		this.gameState.pieces.get(46).show();
+	public final void moveLeft() {
+		this.app.navigator.getPiece(54).group.setCurrentPage(3);
+		this.app.navigator.getPiece(46).activate();
 	}
 
-	public final void clearSelection() {
+	public final void moveUp() {
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		// Runs after super.onStart(), so the piece list is empty when playback is started.
-		this.gameState.pieces.clear();
-		this.gameState.controller.playAt(3, 0);
-		this.gameState.controller.skipEndOfMedia = true;
+	public final void enter() {
+		super.enter();
+		// Runs after super.enter(), so every piece is collapsed when playback is started.
+		this.app.navigator.refreshPieces();
+		this.app.playerControl.playAt(3, 0);
+		this.app.playerControl.skipEndOfMedia = true;
 	}
 
 	public final void onStop() {

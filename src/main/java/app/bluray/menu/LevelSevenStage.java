@@ -6,114 +6,114 @@ public final class LevelSevenStage extends GameSprite {
 		super(2695, 786, 64, 56, 3584, 1, 3, controller, null);
 	}
 
-	public final void updateFrame() {
-		if(this.gameState.variants[6].isEqualInt(1)) {
-			this.gameState.pieces.get(16).reset();
-			if(this.gameState.pieces.get(8).visible) {
-				this.gameState.pieces.get(8).hide();
+	public final void moveDown() {
+		if(this.app.resources[6].isEqualInt(1)) {
+			this.app.navigator.getPiece(16).collapse();
+			if(this.app.navigator.getPiece(8).alternate) {
+				this.app.navigator.getPiece(8).onStop();
 			}
 
-			this.gameState.pieces.get(8).show();
-			this.gameState.pieces.get(29).reset();
-			if(this.gameState.pieces.get(8).visible) {
-				this.gameState.pieces.get(8).hide();
+			this.app.navigator.getPiece(8).activate();
+			this.app.navigator.getPiece(29).collapse();
+			if(this.app.navigator.getPiece(8).alternate) {
+				this.app.navigator.getPiece(8).onStop();
 			}
 
-			this.gameState.pieces.get(8).show();
+			this.app.navigator.getPiece(8).activate();
 		}
 
-		if(this.gameState.variants[6].isEqualInt(0)) {
-			this.gameState.pieces.get(16).reset();
-			if(this.gameState.pieces.get(3).visible) {
-				this.gameState.pieces.get(3).hide();
+		if(this.app.resources[6].isEqualInt(0)) {
+			this.app.navigator.getPiece(16).collapse();
+			if(this.app.navigator.getPiece(3).alternate) {
+				this.app.navigator.getPiece(3).onStop();
 			}
 
-			this.gameState.pieces.get(3).show();
-			this.gameState.pieces.get(29).reset();
-			if(this.gameState.pieces.get(3).visible) {
-				this.gameState.pieces.get(3).hide();
+			this.app.navigator.getPiece(3).activate();
+			this.app.navigator.getPiece(29).collapse();
+			if(this.app.navigator.getPiece(3).alternate) {
+				this.app.navigator.getPiece(3).onStop();
 			}
 
-			this.gameState.pieces.get(3).show();
+			this.app.navigator.getPiece(3).activate();
 		}
 
 	}
 
-	public final void selectLeft() {
-		// Set-and-lock happens only while piece 29 is unlocked; afterwards the unconditional lines
-		// still set state 11 and show piece 28 on each call.
-		if(!this.gameState.pieces.get(29).locked) {
-			this.gameState.pieces.get(29).state.setState(11);
-			this.gameState.pieces.get(28).show();
-			this.gameState.pieces.get(29).lock();
+	public final void moveRight() {
+		// Set-and-expand happens only while piece 29 is collapsed; afterwards the unconditional
+		// lines still set page 11 and activate piece 28 on each call.
+		if(!this.app.navigator.getPiece(29).selected) {
+			this.app.navigator.getPiece(29).group.setCurrentPage(11);
+			this.app.navigator.getPiece(28).activate();
+			this.app.navigator.getPiece(29).expand();
 		}
 
-		this.gameState.refresh();
-		this.gameState.pieces.get(29).state.setState(11);
-		this.gameState.pieces.get(28).show();
+		this.app.finishAndCheck();
+		this.app.navigator.getPiece(29).group.setCurrentPage(11);
+		this.app.navigator.getPiece(28).activate();
 	}
 
-	public final void selectRight() {
-		// State 9 shows piece 26, the same pair as LevelFiveStage's selectLeft.
-		if(!this.gameState.pieces.get(29).locked) {
-			this.gameState.pieces.get(29).state.setState(9);
-			this.gameState.pieces.get(26).show();
-			this.gameState.pieces.get(29).lock();
+	public final void moveLeft() {
+		// Page 9 activates piece 26, the same pair as LevelFiveStage's moveRight.
+		if(!this.app.navigator.getPiece(29).selected) {
+			this.app.navigator.getPiece(29).group.setCurrentPage(9);
+			this.app.navigator.getPiece(26).activate();
+			this.app.navigator.getPiece(29).expand();
 		}
 
-		this.gameState.refresh();
-		this.gameState.pieces.get(29).state.setState(9);
-		this.gameState.pieces.get(26).show();
+		this.app.finishAndCheck();
+		this.app.navigator.getPiece(29).group.setCurrentPage(9);
+		this.app.navigator.getPiece(26).activate();
 	}
 
-	public final void clearSelection() {
+	public final void moveUp() {
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		this.gameState.pieces.clear();
-		// 111 and 11: variants[2] is variants[3] + 100, as in LevelFourStage to LevelSixStage.
-		this.gameState.variants[2].number = (double)111;
-		this.gameState.refresh();
-		this.gameState.variants[3].number = (double)11;
-		this.gameState.refresh();
-		// An audio stream is chosen only for variants[5] of 1 or 2.
-		if(this.gameState.variants[5].isEqualInt(1)) {
-			this.gameState.controller.selectAudioStream(1);
+	public final void enter() {
+		super.enter();
+		this.app.navigator.refreshPieces();
+		// 111 and 11: resources[2] is resources[3] + 100, as in LevelFourStage to LevelSixStage.
+		this.app.resources[2].number = (double)111;
+		this.app.finishAndCheck();
+		this.app.resources[3].number = (double)11;
+		this.app.finishAndCheck();
+		// An audio stream is chosen only for resources[5] of 1 or 2.
+		if(this.app.resources[5].isEqualInt(1)) {
+			this.app.playerControl.selectAudioStream(1);
 		}
 
-		if(this.gameState.variants[5].isEqualInt(2)) {
-			this.gameState.controller.selectAudioStream(2);
+		if(this.app.resources[5].isEqualInt(2)) {
+			this.app.playerControl.selectAudioStream(2);
 		}
 
 		// All three subtitle values play at (2, 10); a value outside 1 to 3 starts nothing here.
-		if(this.gameState.variants[1].isEqualInt(1)) {
-			this.gameState.controller.selectSubtitleStream(1);
-			this.gameState.controller.setSubtitling(true);
-			this.gameState.controller.playAt(2, 10);
-			this.gameState.controller.skipEndOfMedia = true;
+		if(this.app.resources[1].isEqualInt(1)) {
+			this.app.playerControl.selectSubtitleStream(1);
+			this.app.playerControl.setSubtitling(true);
+			this.app.playerControl.playAt(2, 10);
+			this.app.playerControl.skipEndOfMedia = true;
 		}
 
-		if(this.gameState.variants[1].isEqualInt(2)) {
-			this.gameState.controller.selectSubtitleStream(2);
-			this.gameState.controller.setSubtitling(true);
-			this.gameState.controller.playAt(2, 10);
-			this.gameState.controller.skipEndOfMedia = true;
+		if(this.app.resources[1].isEqualInt(2)) {
+			this.app.playerControl.selectSubtitleStream(2);
+			this.app.playerControl.setSubtitling(true);
+			this.app.playerControl.playAt(2, 10);
+			this.app.playerControl.skipEndOfMedia = true;
 		}
 
-		if(this.gameState.variants[1].isEqualInt(3)) {
-			this.gameState.controller.selectSubtitleStream(3);
-			this.gameState.controller.setSubtitling(true);
-			this.gameState.controller.playAt(2, 10);
-			this.gameState.controller.skipEndOfMedia = true;
+		if(this.app.resources[1].isEqualInt(3)) {
+			this.app.playerControl.selectSubtitleStream(3);
+			this.app.playerControl.setSubtitling(true);
+			this.app.playerControl.playAt(2, 10);
+			this.app.playerControl.skipEndOfMedia = true;
 		}
 
 	}

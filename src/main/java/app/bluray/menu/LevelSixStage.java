@@ -6,116 +6,116 @@ public final class LevelSixStage extends GameSprite {
 		super(2605, 786, 64, 56, 3584, 1, 3, controller, null);
 	}
 
-	public final void updateFrame() {
-		if(this.gameState.variants[6].isEqualInt(1)) {
-			this.gameState.pieces.get(16).reset();
-			if(this.gameState.pieces.get(8).visible) {
-				this.gameState.pieces.get(8).hide();
+	public final void moveDown() {
+		if(this.app.resources[6].isEqualInt(1)) {
+			this.app.navigator.getPiece(16).collapse();
+			if(this.app.navigator.getPiece(8).alternate) {
+				this.app.navigator.getPiece(8).onStop();
 			}
 
-			this.gameState.pieces.get(8).show();
-			this.gameState.pieces.get(29).reset();
-			if(this.gameState.pieces.get(8).visible) {
-				this.gameState.pieces.get(8).hide();
+			this.app.navigator.getPiece(8).activate();
+			this.app.navigator.getPiece(29).collapse();
+			if(this.app.navigator.getPiece(8).alternate) {
+				this.app.navigator.getPiece(8).onStop();
 			}
 
-			this.gameState.pieces.get(8).show();
+			this.app.navigator.getPiece(8).activate();
 		}
 
-		if(this.gameState.variants[6].isEqualInt(0)) {
-			this.gameState.pieces.get(16).reset();
-			if(this.gameState.pieces.get(3).visible) {
-				this.gameState.pieces.get(3).hide();
+		if(this.app.resources[6].isEqualInt(0)) {
+			this.app.navigator.getPiece(16).collapse();
+			if(this.app.navigator.getPiece(3).alternate) {
+				this.app.navigator.getPiece(3).onStop();
 			}
 
-			this.gameState.pieces.get(3).show();
-			this.gameState.pieces.get(29).reset();
-			if(this.gameState.pieces.get(3).visible) {
-				this.gameState.pieces.get(3).hide();
+			this.app.navigator.getPiece(3).activate();
+			this.app.navigator.getPiece(29).collapse();
+			if(this.app.navigator.getPiece(3).alternate) {
+				this.app.navigator.getPiece(3).onStop();
 			}
 
-			this.gameState.pieces.get(3).show();
+			this.app.navigator.getPiece(3).activate();
 		}
 
 	}
 
-	public final void selectLeft() {
-		// The guarded set-and-lock runs once while piece 29 is unlocked; the lines after refresh()
-		// set state 10 and show piece 27 every time regardless.
-		if(!this.gameState.pieces.get(29).locked) {
-			this.gameState.pieces.get(29).state.setState(10);
-			this.gameState.pieces.get(27).show();
-			this.gameState.pieces.get(29).lock();
+	public final void moveRight() {
+		// The guarded set-and-expand runs once while piece 29 is collapsed; the lines after
+		// finishAndCheck() set page 10 and activate piece 27 every time regardless.
+		if(!this.app.navigator.getPiece(29).selected) {
+			this.app.navigator.getPiece(29).group.setCurrentPage(10);
+			this.app.navigator.getPiece(27).activate();
+			this.app.navigator.getPiece(29).expand();
 		}
 
-		this.gameState.refresh();
-		this.gameState.pieces.get(29).state.setState(10);
-		this.gameState.pieces.get(27).show();
+		this.app.finishAndCheck();
+		this.app.navigator.getPiece(29).group.setCurrentPage(10);
+		this.app.navigator.getPiece(27).activate();
 	}
 
-	public final void selectRight() {
-		// State 8 shows piece 25, as in LevelFourStage's selectLeft (8 + 17 = 25).
-		if(!this.gameState.pieces.get(29).locked) {
-			this.gameState.pieces.get(29).state.setState(8);
-			this.gameState.pieces.get(25).show();
-			this.gameState.pieces.get(29).lock();
+	public final void moveLeft() {
+		// Page 8 activates piece 25, as in LevelFourStage's moveRight (8 + 17 = 25).
+		if(!this.app.navigator.getPiece(29).selected) {
+			this.app.navigator.getPiece(29).group.setCurrentPage(8);
+			this.app.navigator.getPiece(25).activate();
+			this.app.navigator.getPiece(29).expand();
 		}
 
-		this.gameState.refresh();
-		this.gameState.pieces.get(29).state.setState(8);
-		this.gameState.pieces.get(25).show();
+		this.app.finishAndCheck();
+		this.app.navigator.getPiece(29).group.setCurrentPage(8);
+		this.app.navigator.getPiece(25).activate();
 	}
 
-	public final void clearSelection() {
+	public final void moveUp() {
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		this.gameState.pieces.clear();
-		// 110 and 10 keep variants[2] = variants[3] + 100.
-		this.gameState.variants[2].number = (double)110;
-		this.gameState.refresh();
-		this.gameState.variants[3].number = (double)10;
-		this.gameState.refresh();
-		// Values other than 1 or 2 in variants[5] make no audio call.
-		if(this.gameState.variants[5].isEqualInt(1)) {
-			this.gameState.controller.selectAudioStream(1);
+	public final void enter() {
+		super.enter();
+		this.app.navigator.refreshPieces();
+		// 110 and 10 keep resources[2] = resources[3] + 100.
+		this.app.resources[2].number = (double)110;
+		this.app.finishAndCheck();
+		this.app.resources[3].number = (double)10;
+		this.app.finishAndCheck();
+		// Values other than 1 or 2 in resources[5] make no audio call.
+		if(this.app.resources[5].isEqualInt(1)) {
+			this.app.playerControl.selectAudioStream(1);
 		}
 
-		if(this.gameState.variants[5].isEqualInt(2)) {
-			this.gameState.controller.selectAudioStream(2);
+		if(this.app.resources[5].isEqualInt(2)) {
+			this.app.playerControl.selectAudioStream(2);
 		}
 
 		// Subtitle values 1 and 2 play at (2, 9); any value outside 1 to 3 starts no playback
 		// here.
-		if(this.gameState.variants[1].isEqualInt(1)) {
-			this.gameState.controller.selectSubtitleStream(1);
-			this.gameState.controller.setSubtitling(true);
-			this.gameState.controller.playAt(2, 9);
-			this.gameState.controller.skipEndOfMedia = true;
+		if(this.app.resources[1].isEqualInt(1)) {
+			this.app.playerControl.selectSubtitleStream(1);
+			this.app.playerControl.setSubtitling(true);
+			this.app.playerControl.playAt(2, 9);
+			this.app.playerControl.skipEndOfMedia = true;
 		}
 
-		if(this.gameState.variants[1].isEqualInt(2)) {
-			this.gameState.controller.selectSubtitleStream(2);
-			this.gameState.controller.setSubtitling(true);
-			this.gameState.controller.playAt(2, 9);
-			this.gameState.controller.skipEndOfMedia = true;
+		if(this.app.resources[1].isEqualInt(2)) {
+			this.app.playerControl.selectSubtitleStream(2);
+			this.app.playerControl.setSubtitling(true);
+			this.app.playerControl.playAt(2, 9);
+			this.app.playerControl.skipEndOfMedia = true;
 		}
 
 		// Value 3 plays at (2, 10), not (2, 9) as for 1 and 2.
-		if(this.gameState.variants[1].isEqualInt(3)) {
-			this.gameState.controller.selectSubtitleStream(3);
-			this.gameState.controller.setSubtitling(true);
-			this.gameState.controller.playAt(2, 10);
-			this.gameState.controller.skipEndOfMedia = true;
+		if(this.app.resources[1].isEqualInt(3)) {
+			this.app.playerControl.selectSubtitleStream(3);
+			this.app.playerControl.setSubtitling(true);
+			this.app.playerControl.playAt(2, 10);
+			this.app.playerControl.skipEndOfMedia = true;
 		}
 
 	}

@@ -5,43 +5,42 @@ public final class LevelTenStage extends GameSprite {
 		super(1658, -173, 64, 56, 3584, 1, 3, controller, null);
 	}
 
-	public final void updateFrame() {
-		// updateFrame sets state 4 and clearSelection state 2; each shows piece state + 48 (52,
-		// 50).
-		this.gameState.pieces.get(58).state.setState(4);
-		this.gameState.pieces.get(52).show();
+	public final void moveDown() {
+		// moveDown sets page 4 and moveUp page 2; each activates piece page + 48 (52, 50).
+		this.app.navigator.getPiece(58).group.setCurrentPage(4);
+		this.app.navigator.getPiece(52).activate();
 	}
 
 	/**
-	 * Left and right selection do nothing here.
+	 * Left and right moves do nothing here.
 	 */
-	public final void selectLeft() {
+	public final void moveRight() {
 	}
 
-	public final void selectRight() {
+	public final void moveLeft() {
 	}
 
-	public final void clearSelection() {
-		this.gameState.pieces.get(58).state.setState(2);
-		this.gameState.pieces.get(50).show();
+	public final void moveUp() {
+		this.app.navigator.getPiece(58).group.setCurrentPage(2);
+		this.app.navigator.getPiece(50).activate();
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		this.gameState.pieces.clear();
-		this.gameState.controller.playAt(9, 0);
-		this.gameState.controller.skipEndOfMedia = true;
-		// variants[2] is the first playAt argument plus 5: 9 + 5 = 14.
-		this.gameState.variants[2].number = (double)14;
-		this.gameState.refresh();
+	public final void enter() {
+		super.enter();
+		this.app.navigator.refreshPieces();
+		this.app.playerControl.playAt(9, 0);
+		this.app.playerControl.skipEndOfMedia = true;
+		// resources[2] is the first playAt argument plus 5: 9 + 5 = 14.
+		this.app.resources[2].number = (double)14;
+		this.app.finishAndCheck();
 	}
 
 	public final void onStop() {

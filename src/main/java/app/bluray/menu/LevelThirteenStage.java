@@ -5,42 +5,42 @@ public final class LevelThirteenStage extends GameSprite {
 		super(1573, -226, 64, 56, 3584, 1, 3, controller, null);
 	}
 
-	public final void updateFrame() {
-		// State 3 shows piece 51; clearSelection's state 1 shows 49, both state + 48.
-		this.gameState.pieces.get(58).state.setState(3);
-		this.gameState.pieces.get(51).show();
+	public final void moveDown() {
+		// Page 3 activates piece 51; moveUp's page 1 activates 49, both page + 48.
+		this.app.navigator.getPiece(58).group.setCurrentPage(3);
+		this.app.navigator.getPiece(51).activate();
 	}
 
 	/**
-	 * Left and right selection do nothing here.
+	 * Left and right moves do nothing here.
 	 */
-	public final void selectLeft() {
+	public final void moveRight() {
 	}
 
-	public final void selectRight() {
+	public final void moveLeft() {
 	}
 
-	public final void clearSelection() {
-		this.gameState.pieces.get(58).state.setState(1);
-		this.gameState.pieces.get(49).show();
+	public final void moveUp() {
+		this.app.navigator.getPiece(58).group.setCurrentPage(1);
+		this.app.navigator.getPiece(49).activate();
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		this.gameState.pieces.clear();
-		this.gameState.controller.playAt(8, 0);
-		this.gameState.controller.skipEndOfMedia = true;
-		// variants[2] is the first playAt argument plus 5: 8 + 5 = 13.
-		this.gameState.variants[2].number = (double)13;
-		this.gameState.refresh();
+	public final void enter() {
+		super.enter();
+		this.app.navigator.refreshPieces();
+		this.app.playerControl.playAt(8, 0);
+		this.app.playerControl.skipEndOfMedia = true;
+		// resources[2] is the first playAt argument plus 5: 8 + 5 = 13.
+		this.app.resources[2].number = (double)13;
+		this.app.finishAndCheck();
 	}
 
 	public final void onStop() {

@@ -6,76 +6,76 @@ public final class LevelThreeStage extends GameSprite {
 		super(2274, 786, 64, 56, 3584, 1, 3, controller, null);
 	}
 
-	public final void updateFrame() {
-		// Values of variants[6] other than 1 or 0 leave the pieces untouched.
-		if(this.gameState.variants[6].isEqualInt(1)) {
-			this.gameState.pieces.get(54).reset();
-			if(this.gameState.pieces.get(9).visible) {
-				this.gameState.pieces.get(9).hide();
+	public final void moveDown() {
+		// Values of resources[6] other than 1 or 0 leave the pieces untouched.
+		if(this.app.resources[6].isEqualInt(1)) {
+			this.app.navigator.getPiece(54).collapse();
+			if(this.app.navigator.getPiece(9).alternate) {
+				this.app.navigator.getPiece(9).onStop();
 			}
 
-			this.gameState.pieces.get(9).show();
-			this.gameState.pieces.get(41).reset();
-			if(this.gameState.pieces.get(9).visible) {
-				this.gameState.pieces.get(9).hide();
+			this.app.navigator.getPiece(9).activate();
+			this.app.navigator.getPiece(41).collapse();
+			if(this.app.navigator.getPiece(9).alternate) {
+				this.app.navigator.getPiece(9).onStop();
 			}
 
-			this.gameState.pieces.get(9).show();
+			this.app.navigator.getPiece(9).activate();
 		}
 
-		if(this.gameState.variants[6].isEqualInt(0)) {
-			this.gameState.pieces.get(54).reset();
-			if(this.gameState.pieces.get(4).visible) {
-				this.gameState.pieces.get(4).hide();
+		if(this.app.resources[6].isEqualInt(0)) {
+			this.app.navigator.getPiece(54).collapse();
+			if(this.app.navigator.getPiece(4).alternate) {
+				this.app.navigator.getPiece(4).onStop();
 			}
 
-			this.gameState.pieces.get(4).show();
-			this.gameState.pieces.get(41).reset();
-			if(this.gameState.pieces.get(4).visible) {
-				this.gameState.pieces.get(4).hide();
+			this.app.navigator.getPiece(4).activate();
+			this.app.navigator.getPiece(41).collapse();
+			if(this.app.navigator.getPiece(4).alternate) {
+				this.app.navigator.getPiece(4).onStop();
 			}
 
-			this.gameState.pieces.get(4).show();
+			this.app.navigator.getPiece(4).activate();
 		}
 
 	}
 
-	public final void selectLeft() {
-		// Unlike selectRight, this resets piece 54 instead of setting a state, then re-shows piece
-		// 45.
-		this.gameState.pieces.get(54).reset();
-		// Hiding first means show() is never called on a visible piece.
-		if(this.gameState.pieces.get(45).visible) {
-			this.gameState.pieces.get(45).hide();
+	public final void moveRight() {
+		// Unlike moveLeft, this collapses piece 54 instead of setting a page, then re-activates
+		// piece 45.
+		this.app.navigator.getPiece(54).collapse();
+		// Releasing first means activate() is never called on a pressed piece.
+		if(this.app.navigator.getPiece(45).alternate) {
+			this.app.navigator.getPiece(45).onStop();
 		}
 
-		this.gameState.pieces.get(45).show();
+		this.app.navigator.getPiece(45).activate();
 	}
 
-	public final void selectRight() {
-		this.gameState.pieces.get(54).state.setState(1);
-		this.gameState.pieces.get(43).show();
+	public final void moveLeft() {
+		this.app.navigator.getPiece(54).group.setCurrentPage(1);
+		this.app.navigator.getPiece(43).activate();
 	}
 
-	public final void clearSelection() {
+	public final void moveUp() {
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		this.gameState.pieces.clear();
-		this.gameState.controller.playAt(5, 0);
-		this.gameState.controller.skipEndOfMedia = true;
-		// Written then refreshed like LevelTwoStage, which writes 3 here.
-		this.gameState.variants[2].number = (double)4;
-		this.gameState.refresh();
+	public final void enter() {
+		super.enter();
+		this.app.navigator.refreshPieces();
+		this.app.playerControl.playAt(5, 0);
+		this.app.playerControl.skipEndOfMedia = true;
+		// Written then checked with finishAndCheck() like LevelTwoStage, which writes 3 here.
+		this.app.resources[2].number = (double)4;
+		this.app.finishAndCheck();
 	}
 
 	public final void onStop() {

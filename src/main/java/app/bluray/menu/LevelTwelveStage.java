@@ -5,42 +5,42 @@ public final class LevelTwelveStage extends GameSprite {
 		super(1695, -276, 64, 56, 3584, 1, 3, controller, null);
 	}
 
-	public final void updateFrame() {
-		// State 2 shows piece 50; clearSelection's state 0 shows 48, both state + 48.
-		this.gameState.pieces.get(58).state.setState(2);
-		this.gameState.pieces.get(50).show();
+	public final void moveDown() {
+		// Page 2 activates piece 50; moveUp's page 0 activates 48, both page + 48.
+		this.app.navigator.getPiece(58).group.setCurrentPage(2);
+		this.app.navigator.getPiece(50).activate();
 	}
 
 	/**
-	 * Left and right selection do nothing here.
+	 * Left and right moves do nothing here.
 	 */
-	public final void selectLeft() {
+	public final void moveRight() {
 	}
 
-	public final void selectRight() {
+	public final void moveLeft() {
 	}
 
-	public final void clearSelection() {
-		this.gameState.pieces.get(58).state.setState(0);
-		this.gameState.pieces.get(48).show();
+	public final void moveUp() {
+		this.app.navigator.getPiece(58).group.setCurrentPage(0);
+		this.app.navigator.getPiece(48).activate();
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		this.gameState.pieces.clear();
-		this.gameState.controller.playAt(7, 0);
-		this.gameState.controller.skipEndOfMedia = true;
-		// variants[2] is the first playAt argument plus 5: 7 + 5 = 12.
-		this.gameState.variants[2].number = (double)12;
-		this.gameState.refresh();
+	public final void enter() {
+		super.enter();
+		this.app.navigator.refreshPieces();
+		this.app.playerControl.playAt(7, 0);
+		this.app.playerControl.skipEndOfMedia = true;
+		// resources[2] is the first playAt argument plus 5: 7 + 5 = 12.
+		this.app.resources[2].number = (double)12;
+		this.app.finishAndCheck();
 	}
 
 	public final void onStop() {

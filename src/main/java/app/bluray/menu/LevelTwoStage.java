@@ -6,72 +6,72 @@ public final class LevelTwoStage extends GameSprite {
 		super(2120, 786, 64, 56, 3584, 1, 3, controller, null);
 	}
 
-	public final void updateFrame() {
-		// Same two branches as LevelOneStage: values of variants[6] other than 1 or 0 change
+	public final void moveDown() {
+		// Same two branches as LevelOneStage: values of resources[6] other than 1 or 0 change
 		// nothing.
-		if(this.gameState.variants[6].isEqualInt(1)) {
-			this.gameState.pieces.get(54).reset();
-			if(this.gameState.pieces.get(9).visible) {
-				this.gameState.pieces.get(9).hide();
+		if(this.app.resources[6].isEqualInt(1)) {
+			this.app.navigator.getPiece(54).collapse();
+			if(this.app.navigator.getPiece(9).alternate) {
+				this.app.navigator.getPiece(9).onStop();
 			}
 
-			this.gameState.pieces.get(9).show();
-			this.gameState.pieces.get(41).reset();
-			if(this.gameState.pieces.get(9).visible) {
-				this.gameState.pieces.get(9).hide();
+			this.app.navigator.getPiece(9).activate();
+			this.app.navigator.getPiece(41).collapse();
+			if(this.app.navigator.getPiece(9).alternate) {
+				this.app.navigator.getPiece(9).onStop();
 			}
 
-			this.gameState.pieces.get(9).show();
+			this.app.navigator.getPiece(9).activate();
 		}
 
-		if(this.gameState.variants[6].isEqualInt(0)) {
-			this.gameState.pieces.get(54).reset();
-			if(this.gameState.pieces.get(4).visible) {
-				this.gameState.pieces.get(4).hide();
+		if(this.app.resources[6].isEqualInt(0)) {
+			this.app.navigator.getPiece(54).collapse();
+			if(this.app.navigator.getPiece(4).alternate) {
+				this.app.navigator.getPiece(4).onStop();
 			}
 
-			this.gameState.pieces.get(4).show();
-			this.gameState.pieces.get(41).reset();
-			if(this.gameState.pieces.get(4).visible) {
-				this.gameState.pieces.get(4).hide();
+			this.app.navigator.getPiece(4).activate();
+			this.app.navigator.getPiece(41).collapse();
+			if(this.app.navigator.getPiece(4).alternate) {
+				this.app.navigator.getPiece(4).onStop();
 			}
 
-			this.gameState.pieces.get(4).show();
+			this.app.navigator.getPiece(4).activate();
 		}
 
 	}
 
-	public final void selectLeft() {
-		// Here the shown piece is the state plus 42: state 2 shows 44 and state 0 shows 42.
-		this.gameState.pieces.get(54).state.setState(2);
-		this.gameState.pieces.get(44).show();
+	public final void moveRight() {
+		// Here the activated piece is the page plus 42: page 2 activates 44, page 0 activates 42.
+		this.app.navigator.getPiece(54).group.setCurrentPage(2);
+		this.app.navigator.getPiece(44).activate();
 	}
 
-	public final void selectRight() {
-		this.gameState.pieces.get(54).state.setState(0);
-		this.gameState.pieces.get(42).show();
+	public final void moveLeft() {
+		this.app.navigator.getPiece(54).group.setCurrentPage(0);
+		this.app.navigator.getPiece(42).activate();
 	}
 
-	public final void clearSelection() {
+	public final void moveUp() {
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		this.gameState.pieces.clear();
-		this.gameState.controller.playAt(4, 0);
-		this.gameState.controller.skipEndOfMedia = true;
-		// refresh() follows the write to variants[2], as with every variants write in these
-		// stages.
-		this.gameState.variants[2].number = (double)3;
-		this.gameState.refresh();
+	public final void enter() {
+		super.enter();
+		this.app.navigator.refreshPieces();
+		this.app.playerControl.playAt(4, 0);
+		this.app.playerControl.skipEndOfMedia = true;
+		// finishAndCheck() follows the write to resources[2], as with every resources write in
+		// these stages.
+		this.app.resources[2].number = (double)3;
+		this.app.finishAndCheck();
 	}
 
 	public final void onStop() {

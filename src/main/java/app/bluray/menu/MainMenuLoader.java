@@ -441,7 +441,7 @@ public final class MainMenuLoader
         board.addPiece(main_menu_Block_2_opaque, -1, -1, -1, -1, -1);
         // Same position and size as to_settings. Each button in this row sits exactly over its
         // counterpart in the row above, at x 994, 1145, 1350 and 1568, so move both rows together.
-        FilmButton to_film = new FilmButton(994, 880, 92, 93, 8556, 
+        StageGolf to_film = new StageGolf(994, 880, 92, 93, 8556, 
             1, 3, mainMenu);
         to_film.owner = main_menu_Block_2_opaque;
         to_film.setImages(this.resourceCache.data, 
@@ -454,7 +454,7 @@ public final class MainMenuLoader
         // first row at indices 1 to 4.
         board.addPiece(to_film, -1, -1, 9, 7, -1);
         main_menu_Block_2_opaque.children[0] = to_film;
-        VersionsButton to_versions = new VersionsButton(1145, 880, 92, 93, 
+        StageHotel to_versions = new StageHotel(1145, 880, 92, 93, 
             8556, 1, 3, mainMenu);
         to_versions.owner = main_menu_Block_2_opaque;
         to_versions.setImages(this.resourceCache.data, 
@@ -465,7 +465,7 @@ public final class MainMenuLoader
             this.resourceCache.getEntry("Button_Versions_A.nbi"), null);
         board.addPiece(to_versions, -1, -1, 6, 8, -1);
         main_menu_Block_2_opaque.children[1] = to_versions;
-        ChaptersButton to_chapter_list = new ChaptersButton(1350, 879, 92, 
+        PopupMenuPage to_chapter_list = new PopupMenuPage(1350, 879, 92, 
             93, 8556, 1, 3, mainMenu);
         to_chapter_list.owner = main_menu_Block_2_opaque;
         to_chapter_list.setImages(this.resourceCache.data, 
@@ -476,7 +476,7 @@ public final class MainMenuLoader
             this.resourceCache.getEntry("Button_Chapitres_A.nbi"), null);
         board.addPiece(to_chapter_list, -1, -1, 7, 9, -1);
         main_menu_Block_2_opaque.children[2] = to_chapter_list;
-        BonusButton to_bonus = new BonusButton(1568, 880, 92, 93, 8556, 
+        SubtitleMenuPage to_bonus = new SubtitleMenuPage(1568, 880, 92, 93, 8556, 
             1, 3, mainMenu);
         to_bonus.owner = main_menu_Block_2_opaque;
         to_bonus.setImages(this.resourceCache.data, 
@@ -580,7 +580,7 @@ public final class MainMenuLoader
         chapitres_Block.endZone = new ZoneTrigger(mainMenu, 2000, 
             chapitres_Block, 1920, 780, 0);
         mainMenu.stateStore.add(chapitres_Block.endZone);
-        Chapter01Button to_chap_01 = new Chapter01Button(1936, 786, 64, 56, 
+        StageCharlie to_chap_01 = new StageCharlie(1936, 786, 64, 56, 
             3584, 1, 3, mainMenu);
         to_chap_01.owner = chapitres_Block;
         to_chap_01.setImages(this.resourceCache.data, 
@@ -593,7 +593,7 @@ public final class MainMenuLoader
         // at 17 to 28 wrap in both directions.
         board.addPiece(to_chap_01, -1, -1, 28, 18, -1);
         chapitres_Block.children[0] = to_chap_01;
-        Chapter02Button to_chap_02 = new Chapter02Button(2013, 786, 64, 56, 
+        StageBravo to_chap_02 = new StageBravo(2013, 786, 64, 56, 
             3584, 1, 3, mainMenu);
         to_chap_02.owner = chapitres_Block;
         to_chap_02.setImages(this.resourceCache.data, 
@@ -604,7 +604,7 @@ public final class MainMenuLoader
             this.resourceCache.getEntry("Button_Chap_02_A.nbi"), null);
         board.addPiece(to_chap_02, -1, -1, 17, 19, -1);
         chapitres_Block.children[1] = to_chap_02;
-        Chapter03Button to_chap_03 = new Chapter03Button(2086, 786, 64, 56, 
+        StageAlpha to_chap_03 = new StageAlpha(2086, 786, 64, 56, 
             3584, 1, 3, mainMenu);
         to_chap_03.owner = chapitres_Block;
         to_chap_03.setImages(this.resourceCache.data, 
@@ -615,7 +615,7 @@ public final class MainMenuLoader
             this.resourceCache.getEntry("Button_Chap_03_A.nbi"), null);
         board.addPiece(to_chap_03, -1, -1, 18, 20, -1);
         chapitres_Block.children[2] = to_chap_03;
-        Chapter04Button to_chap_04 = new Chapter04Button(2161, 786, 64, 56, 
+        SceneTwo to_chap_04 = new SceneTwo(2161, 786, 64, 56, 
             3584, 1, 3, mainMenu);
         to_chap_04.owner = chapitres_Block;
         to_chap_04.setImages(this.resourceCache.data, 
@@ -626,7 +626,7 @@ public final class MainMenuLoader
             this.resourceCache.getEntry("Button_Chap_04_A.nbi"), null);
         board.addPiece(to_chap_04, -1, -1, 19, 21, -1);
         chapitres_Block.children[3] = to_chap_04;
-        Chapter05Button to_chap_05 = new Chapter05Button(2233, 786, 64, 56, 
+        StageFoxtrot to_chap_05 = new StageFoxtrot(2233, 786, 64, 56, 
             3584, 1, 3, mainMenu);
         to_chap_05.owner = chapitres_Block;
         to_chap_05.setImages(this.resourceCache.data, 
@@ -637,7 +637,7 @@ public final class MainMenuLoader
             this.resourceCache.getEntry("Button_Chap_05_A.nbi"), null);
         board.addPiece(to_chap_05, -1, -1, 20, 22, -1);
         chapitres_Block.children[4] = to_chap_05;
-        Chapter06Button to_chap_06 = new Chapter06Button(2303, 786, 64, 56, 
+        StageEcho to_chap_06 = new StageEcho(2303, 786, 64, 56, 
             3584, 1, 3, mainMenu);
         to_chap_06.owner = chapitres_Block;
         to_chap_06.setImages(this.resourceCache.data, 
@@ -648,7 +648,7 @@ public final class MainMenuLoader
             this.resourceCache.getEntry("Button_Chap_06_A.nbi"), null);
         board.addPiece(to_chap_06, -1, -1, 21, 23, -1);
         chapitres_Block.children[5] = to_chap_06;
-        Chapter07Button to_chap_07 = new Chapter07Button(2372, 786, 64, 56, 
+        StageDelta to_chap_07 = new StageDelta(2372, 786, 64, 56, 
             3584, 1, 3, mainMenu);
         to_chap_07.owner = chapitres_Block;
         to_chap_07.setImages(this.resourceCache.data, 
@@ -659,7 +659,7 @@ public final class MainMenuLoader
             this.resourceCache.getEntry("Button_Chap_07_A.nbi"), null);
         board.addPiece(to_chap_07, -1, -1, 22, 24, -1);
         chapitres_Block.children[6] = to_chap_07;
-        Chapter08Button to_chap_08 = new Chapter08Button(2450, 786, 64, 56, 
+        LevelFourStage to_chap_08 = new LevelFourStage(2450, 786, 64, 56, 
             3584, 1, 3, mainMenu);
         to_chap_08.owner = chapitres_Block;
         to_chap_08.setImages(this.resourceCache.data, 
@@ -670,7 +670,7 @@ public final class MainMenuLoader
             this.resourceCache.getEntry("Button_Chap_08_A.nbi"), null);
         board.addPiece(to_chap_08, -1, -1, 23, 25, -1);
         chapitres_Block.children[7] = to_chap_08;
-        Chapter09Button to_chap_09 = new Chapter09Button(2515, 786, 64, 56, 
+        LevelFiveStage to_chap_09 = new LevelFiveStage(2515, 786, 64, 56, 
             3584, 1, 3, mainMenu);
         to_chap_09.owner = chapitres_Block;
         to_chap_09.setImages(this.resourceCache.data, 
@@ -681,7 +681,7 @@ public final class MainMenuLoader
             this.resourceCache.getEntry("Button_Chap_09_A.nbi"), null);
         board.addPiece(to_chap_09, -1, -1, 24, 26, -1);
         chapitres_Block.children[8] = to_chap_09;
-        Chapter10Button to_chap_10 = new Chapter10Button(2605, 786, 64, 56, 
+        LevelSixStage to_chap_10 = new LevelSixStage(2605, 786, 64, 56, 
             3584, 1, 3, mainMenu);
         to_chap_10.owner = chapitres_Block;
         to_chap_10.setImages(this.resourceCache.data, 
@@ -692,7 +692,7 @@ public final class MainMenuLoader
             this.resourceCache.getEntry("Button_Chap_10_A.nbi"), null);
         board.addPiece(to_chap_10, -1, -1, 25, 27, -1);
         chapitres_Block.children[9] = to_chap_10;
-        Chapter11Button to_chap_11 = new Chapter11Button(2695, 786, 64, 56, 
+        LevelSevenStage to_chap_11 = new LevelSevenStage(2695, 786, 64, 56, 
             3584, 1, 3, mainMenu);
         to_chap_11.owner = chapitres_Block;
         to_chap_11.setImages(this.resourceCache.data, 
@@ -703,7 +703,7 @@ public final class MainMenuLoader
             this.resourceCache.getEntry("Button_Chap_11_A.nbi"), null);
         board.addPiece(to_chap_11, -1, -1, 26, 28, -1);
         chapitres_Block.children[10] = to_chap_11;
-        Chapter12Button to_chap_12 = new Chapter12Button(2789, 786, 64, 56, 
+        ResearchPanel to_chap_12 = new ResearchPanel(2789, 786, 64, 56, 
             3584, 1, 3, mainMenu);
         to_chap_12.owner = chapitres_Block;
         to_chap_12.setImages(this.resourceCache.data, 
@@ -1156,164 +1156,164 @@ public final class MainMenuLoader
         this.resourceCache = null;
         System.gc();
         // From here each piece gets its starting state. Blocks and vignettes are all marked
-        // active. In each group sharing a PageStack, only the first sprite skips
+        // visible. In each group sharing a PageStack, only the first sprite skips
         // setEnabled(false): menu_Block, vignetteSprite and vignette_BA_Three_1. Both
         // main_menu_Block_2 sprites get setEnabled(false).
-        main_menu_Block_2.active = true;
+        main_menu_Block_2.visible = true;
         main_menu_Block_2.setEnabled(false);
         main_menu_Block_2.refresh();
-        // The eight buttons of the two main rows start inactive. Every other button below starts
-        // active.
-        to_settings.active = false;
+        // The eight buttons of the two main rows start hidden. Every other button below starts
+        // visible.
+        to_settings.visible = false;
         to_settings.refresh();
-        audioMenuPage.active = false;
+        audioMenuPage.visible = false;
         audioMenuPage.refresh();
-        to_chapters.active = false;
+        to_chapters.visible = false;
         to_chapters.refresh();
-        secondary_menu.active = false;
+        secondary_menu.visible = false;
         secondary_menu.refresh();
-        main_menu_Block_2_opaque.active = true;
+        main_menu_Block_2_opaque.visible = true;
         main_menu_Block_2_opaque.setEnabled(false);
         main_menu_Block_2_opaque.refresh();
-        to_film.active = false;
+        to_film.visible = false;
         to_film.refresh();
-        to_versions.active = false;
+        to_versions.visible = false;
         to_versions.refresh();
-        to_chapter_list.active = false;
+        to_chapter_list.visible = false;
         to_chapter_list.refresh();
-        to_bonus.active = false;
+        to_bonus.visible = false;
         to_bonus.refresh();
-        menu_Block_Versions_ok.active = true;
+        menu_Block_Versions_ok.visible = true;
         menu_Block_Versions_ok.refresh();
-        to_french.active = true;
+        to_french.visible = true;
         to_french.refresh();
-        to_vo.active = true;
+        to_vo.visible = true;
         to_vo.refresh();
-        to_sub_option_1.active = true;
+        to_sub_option_1.visible = true;
         to_sub_option_1.refresh();
-        to_sub_option_2.active = true;
+        to_sub_option_2.visible = true;
         to_sub_option_2.refresh();
-        to_sub_option_3.active = true;
+        to_sub_option_3.visible = true;
         to_sub_option_3.refresh();
-        chapitres_Block.active = true;
+        chapitres_Block.visible = true;
         chapitres_Block.refresh();
-        to_chap_01.active = true;
+        to_chap_01.visible = true;
         to_chap_01.refresh();
-        to_chap_02.active = true;
+        to_chap_02.visible = true;
         to_chap_02.refresh();
-        to_chap_03.active = true;
+        to_chap_03.visible = true;
         to_chap_03.refresh();
-        to_chap_04.active = true;
+        to_chap_04.visible = true;
         to_chap_04.refresh();
-        to_chap_05.active = true;
+        to_chap_05.visible = true;
         to_chap_05.refresh();
-        to_chap_06.active = true;
+        to_chap_06.visible = true;
         to_chap_06.refresh();
-        to_chap_07.active = true;
+        to_chap_07.visible = true;
         to_chap_07.refresh();
-        to_chap_08.active = true;
+        to_chap_08.visible = true;
         to_chap_08.refresh();
-        to_chap_09.active = true;
+        to_chap_09.visible = true;
         to_chap_09.refresh();
-        to_chap_10.active = true;
+        to_chap_10.visible = true;
         to_chap_10.refresh();
-        to_chap_11.active = true;
+        to_chap_11.visible = true;
         to_chap_11.refresh();
-        to_chap_12.active = true;
+        to_chap_12.visible = true;
         to_chap_12.refresh();
-        menu_Block.active = true;
+        menu_Block.visible = true;
         menu_Block.refresh();
-        menu_Block_r.active = true;
+        menu_Block_r.visible = true;
         menu_Block_r.setEnabled(false);
         menu_Block_r.refresh();
-        playing_Menu.active = true;
+        playing_Menu.visible = true;
         playing_Menu.setEnabled(false);
         playing_Menu.refresh();
-        playing_Menu_r.active = true;
+        playing_Menu_r.visible = true;
         playing_Menu_r.setEnabled(false);
         playing_Menu_r.refresh();
-        vignette_05.active = true;
+        vignette_05.visible = true;
         vignette_05.setEnabled(false);
         vignette_05.refresh();
-        vignette_06.active = true;
+        vignette_06.visible = true;
         vignette_06.setEnabled(false);
         vignette_06.refresh();
-        versions_Menu.active = true;
+        versions_Menu.visible = true;
         versions_Menu.setEnabled(false);
         versions_Menu.refresh();
-        versions_Menu_r.active = true;
+        versions_Menu_r.visible = true;
         versions_Menu_r.setEnabled(false);
         versions_Menu_r.refresh();
-        bonus_menu.active = true;
+        bonus_menu.visible = true;
         bonus_menu.setEnabled(false);
         bonus_menu.refresh();
-        bonus_menu_r.active = true;
+        bonus_menu_r.visible = true;
         bonus_menu_r.setEnabled(false);
         bonus_menu_r.refresh();
-        vignette_11.active = true;
+        vignette_11.visible = true;
         vignette_11.setEnabled(false);
         vignette_11.refresh();
-        vignette_12.active = true;
+        vignette_12.visible = true;
         vignette_12.setEnabled(false);
         vignette_12.refresh();
-        menu_Block_Bonus.active = true;
+        menu_Block_Bonus.visible = true;
         menu_Block_Bonus.refresh();
-        to_chapter_1.active = true;
+        to_chapter_1.visible = true;
         to_chapter_1.refresh();
-        to_chapter_2.active = true;
+        to_chapter_2.visible = true;
         to_chapter_2.refresh();
-        to_chapter_3.active = true;
+        to_chapter_3.visible = true;
         to_chapter_3.refresh();
-        to_chapter_4.active = true;
+        to_chapter_4.visible = true;
         to_chapter_4.refresh();
-        to_chapter_5.active = true;
+        to_chapter_5.visible = true;
         to_chapter_5.refresh();
-        BA_List_Block.active = true;
+        BA_List_Block.visible = true;
         BA_List_Block.refresh();
-        to_ba_part_three.active = true;
+        to_ba_part_three.visible = true;
         to_ba_part_three.refresh();
-        to_ba_part_one.active = true;
+        to_ba_part_one.visible = true;
         to_ba_part_one.refresh();
-        to_ba_part_two.active = true;
+        to_ba_part_two.visible = true;
         to_ba_part_two.refresh();
-        to_ba_part_four.active = true;
+        to_ba_part_four.visible = true;
         to_ba_part_four.refresh();
-        to_ba_part_five.active = true;
+        to_ba_part_five.visible = true;
         to_ba_part_five.refresh();
-        to_ba_part_six.active = true;
+        to_ba_part_six.visible = true;
         to_ba_part_six.refresh();
-        vignetteSprite.active = true;
+        vignetteSprite.visible = true;
         vignetteSprite.refresh();
-        photosSprite.active = true;
+        photosSprite.visible = true;
         photosSprite.setEnabled(false);
         photosSprite.refresh();
-        clipSprite.active = true;
+        clipSprite.visible = true;
         clipSprite.setEnabled(false);
         clipSprite.refresh();
-        internetSprite.active = true;
+        internetSprite.visible = true;
         internetSprite.setEnabled(false);
         internetSprite.refresh();
-        vignette_BA_Three_1.active = true;
+        vignette_BA_Three_1.visible = true;
         vignette_BA_Three_1.refresh();
-        vignette_BA_House.active = true;
+        vignette_BA_House.visible = true;
         vignette_BA_House.setEnabled(false);
         vignette_BA_House.refresh();
-        vignette_BA_Hoboken.active = true;
+        vignette_BA_Hoboken.visible = true;
         vignette_BA_Hoboken.setEnabled(false);
         vignette_BA_Hoboken.refresh();
-        vignette_BA_Poker_Run.active = true;
+        vignette_BA_Poker_Run.visible = true;
         vignette_BA_Poker_Run.setEnabled(false);
         vignette_BA_Poker_Run.refresh();
-        vignette_BA_13_Menu.active = true;
+        vignette_BA_13_Menu.visible = true;
         vignette_BA_13_Menu.setEnabled(false);
         vignette_BA_13_Menu.refresh();
-        BA_DeathBell.active = true;
+        BA_DeathBell.visible = true;
         BA_DeathBell.setEnabled(false);
         BA_DeathBell.refresh();
-        // activePage is assigned before enter() runs, so it already points at to_settings during
+        // activePage is assigned before activate() runs, so it already points at to_settings during
         // that call.
         mainMenu.activePage = to_settings;
-        to_settings.enter();
+        to_settings.activate();
         // keep the splash screen up for at least its display time
         long elapsed = System.currentTimeMillis() - launchStart;
         // Sleeps only for the remainder. With a display time of 3000 and 1200 ms already spent

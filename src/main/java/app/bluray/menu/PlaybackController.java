@@ -83,7 +83,7 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     private Player player;
     private TileGrid[] playLists = null;
     public TileGrid currentPlayList = null;
-    private int speedIndex = 0;
+    private int speedIndex = 4;
     private int playListCount = 0;
     private int startPlayList = 0;
     private int pendingSubtitleStream;
@@ -259,17 +259,17 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
         try {
             if (controllerEvent instanceof RateChangeEvent) {
                 final RateChangeEvent rateChangeEvent = (RateChangeEvent)controllerEvent;
-                // For a playlist marked 1 in rateLocked, the event is ignored: this.rate keeps its
+                // For a playlist marked 1 in flags, the event is ignored: this.rate keeps its
                 // old value and the player's rate is left alone.
-                if (this.currentPlayList.rateLocked[this.currentPlayListId] == 1) {
+                if (this.currentPlayList.flags[this.currentPlayListId] == 1) {
                     return;
                 }
                 final float rate = rateChangeEvent.getRate();
                 // Each playlist owns eight flag slots. For example, id 2 uses
-                // trickPlayFlags[16..23]. Slot 1 is tested for pause, slot 3 for rates above 1,
+                // rows[16..23]. Slot 1 is tested for pause, slot 3 for rates above 1,
                 // and slot 2 for rates below 1. A zero flag forces normal speed.
                 final int n = this.currentPlayListId << 3;
-                if (rate == 0.0f && this.currentPlayList.trickPlayFlags[n + 1] == 0) {
+                if (rate == 0.0f && this.currentPlayList.rows[n + 1] == 0) {
                     // Setting 1.0 here makes the player raise another RateChangeEvent. That rate
                     // is neither 0, above 1 nor below 1, so the second event is accepted without
                     // another reset.
@@ -277,14 +277,14 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
                     this.player.setRate(this.rate);
                     return;
                 }
-                if (rate > 1.0f && this.currentPlayList.trickPlayFlags[n + 3] == 0) {
+                if (rate > 1.0f && this.currentPlayList.rows[n + 3] == 0) {
                     this.rate = 1.0f;
                     this.player.setRate(this.rate);
                     return;
                 }
                 // A rate of 0 whose slot-1 flag is set reaches this test too, because 0 is below
                 // 1, so it must also pass slot 2.
-                if (rate < 1.0f && this.currentPlayList.trickPlayFlags[n + 2] == 0) {
+                if (rate < 1.0f && this.currentPlayList.rows[n + 2] == 0) {
                     this.rate = 1.0f;
                     this.player.setRate(this.rate);
                     return;
@@ -330,7 +330,7 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
                     this.hidePip();
                 }
                 try {
-                    this.currentPlayList.currentItem.onPlayListStarted(this.startPlayList);
+                    this.currentPlayList.owner.applyMode(this.startPlayList);
                     return;
                 }
                 catch (Exception ex) {}
@@ -338,26 +338,26 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
             else {
                 if (controllerEvent instanceof EndOfMediaEvent) {
                     // The next playlist is chosen in this order: replay of the current one from
-                    // mark 0, then a queued pendingItem, then the nextPlayList entry for the
+                    // mark 0, then a queued pendingItem, then the columns entry for the
                     // current index.
                     final int playListIndex = this.getPlayListIndex();
                     this.skipEndOfMedia = false;
-                    if (this.currentPlayList.currentItem != null) {
-                        final EventHandler item = this.currentPlayList.currentItem;
+                    if (this.currentPlayList.owner != null) {
+                        final EventHandler item = this.currentPlayList.owner;
                     }
                     if (this.skipEndOfMedia) {
                         this.skipEndOfMedia = false;
                         return;
                     }
                     if (this.repeatPlayList) {
-                        this.playAt(this.currentPlayListId, 0, this.currentPlayList.currentItem);
+                        this.playAt(this.currentPlayListId, 0, this.currentPlayList.owner);
                         return;
                     }
                     if (this.pendingItem == -1) {
-                        this.playAt(this.currentPlayList.nextPlayList[playListIndex], 0, this.currentPlayList.currentItem);
+                        this.playAt(this.currentPlayList.columns[playListIndex], 0, this.currentPlayList.owner);
                         return;
                     }
-                    this.playAt(this.pendingItem, 0, this.currentPlayList.currentItem);
+                    this.playAt(this.pendingItem, 0, this.currentPlayList.owner);
                     // pendingItem is reset only after playAt returns, so it is used for exactly
                     // one end of media.
                     this.pendingItem = -1;
@@ -382,10 +382,10 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
 
     @Override
     public synchronized void increaseSpeed() {
-        final EventHandler currentItem = this.currentPlayList.currentItem;
+        final EventHandler currentItem = this.currentPlayList.owner;
         this.getPlayListIndex();
-        // Returns while slot 3 of this playlist's flags is 1.
-        if (this.currentPlayList.trickPlayFlags[(this.getPlayListIndex() << 3) + 3] == 1) {
+        // Returns while slot 3 of this playlist's flags is 0: fast play is not allowed there.
+        if (this.currentPlayList.rows[(this.getPlayListIndex() << 3) + 3] == 0) {
             return;
         }
         // Index 8 (32x) wraps to 4, which is 1.0 normal play. For example, from index 5 (4x) the
@@ -451,7 +451,7 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     }
 
     private synchronized EventHandler getCurrentItem() {
-        return this.currentPlayList.currentItem;
+        return this.currentPlayList.owner;
     }
 
     private double getMediaTimeSeconds() {
@@ -701,22 +701,22 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     }
 
     private void handleRateChange(final RateChangeEvent rateChangeEvent) {
-        if (this.currentPlayList.rateLocked[this.currentPlayListId] == 1) {
+        if (this.currentPlayList.flags[this.currentPlayListId] == 1) {
             return;
         }
         final float rate = rateChangeEvent.getRate();
         final int n = this.currentPlayListId << 3;
-        if (rate == 0.0f && this.currentPlayList.trickPlayFlags[n + 1] == 0) {
+        if (rate == 0.0f && this.currentPlayList.rows[n + 1] == 0) {
             this.rate = 1.0f;
             this.player.setRate(this.rate);
             return;
         }
-        if (rate > 1.0f && this.currentPlayList.trickPlayFlags[n + 3] == 0) {
+        if (rate > 1.0f && this.currentPlayList.rows[n + 3] == 0) {
             this.rate = 1.0f;
             this.player.setRate(this.rate);
             return;
         }
-        if (rate < 1.0f && this.currentPlayList.trickPlayFlags[n + 2] == 0) {
+        if (rate < 1.0f && this.currentPlayList.rows[n + 2] == 0) {
             this.rate = 1.0f;
             this.player.setRate(this.rate);
             return;
@@ -729,31 +729,31 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
         this.previousMark = this.currentMark;
         this.currentMark = playbackMarkEvent.getMark();
         // The handler receives the mark 1-based: player mark 0 is reported as 1.
-        this.currentPlayList.currentItem.onMarkReached(this.currentPlayListId, this.currentMark + 1);
+        this.currentPlayList.owner.applyChoice(this.currentPlayListId, this.currentMark + 1);
     }
 
     private void handleEndOfMedia() {
         final int playListIndex = this.getPlayListIndex();
         this.skipEndOfMedia = false;
-        if (this.currentPlayList.currentItem != null) {
-            final EventHandler item = this.currentPlayList.currentItem;
+        if (this.currentPlayList.owner != null) {
+            final EventHandler item = this.currentPlayList.owner;
         }
         if (this.skipEndOfMedia) {
             this.skipEndOfMedia = false;
             return;
         }
         if (this.repeatPlayList) {
-            this.playAt(this.currentPlayListId, 0, this.currentPlayList.currentItem);
+            this.playAt(this.currentPlayListId, 0, this.currentPlayList.owner);
             return;
         }
         // Same order as the EndOfMedia branch of controllerUpdate: repeat, then pendingItem, then
-        // nextPlayList.
+        // columns.
         if (this.pendingItem != -1) {
-            this.playAt(this.pendingItem, 0, this.currentPlayList.currentItem);
+            this.playAt(this.pendingItem, 0, this.currentPlayList.owner);
             this.pendingItem = -1;
             return;
         }
-        this.playAt(this.currentPlayList.nextPlayList[playListIndex], 0, this.currentPlayList.currentItem);
+        this.playAt(this.currentPlayList.columns[playListIndex], 0, this.currentPlayList.owner);
     }
 
     /**
@@ -793,7 +793,7 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
             this.hidePip();
         }
         try {
-            this.currentPlayList.currentItem.onPlayListStarted(this.startPlayList);
+            this.currentPlayList.owner.applyMode(this.startPlayList);
         }
         catch (Exception ex) {}
     }
@@ -810,10 +810,10 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     @Override
     public void pause() {
         // Pause happens only where slot 1 of the playlist's flags is non-zero.
-        if (this.currentPlayList.trickPlayFlags[(this.getPlayListIndex() << 3) + 1] == 0) {
+        if (this.currentPlayList.rows[(this.getPlayListIndex() << 3) + 1] == 0) {
             return;
         }
-        final EventHandler currentItem = this.currentPlayList.currentItem;
+        final EventHandler currentItem = this.currentPlayList.owner;
         final int currentPlayListId = this.currentPlayListId;
         this.rate = 0.0f;
         this.player.setRate(this.rate);
@@ -834,10 +834,20 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     }
 
     @Override
+    public void togglePause() {
+        if (this.isPaused()) {
+            this.resume();
+        }
+        else {
+            this.pause();
+        }
+    }
+
+    @Override
     public void resume() {
         this.rate = 1.0f;
         this.player.setRate(this.rate);
-        final EventHandler currentItem = this.currentPlayList.currentItem;
+        final EventHandler currentItem = this.currentPlayList.owner;
         final int currentPlayListId = this.currentPlayListId;
     }
 
@@ -847,7 +857,7 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
 
     @Override
     public void playAt(final int n, final int n2) {
-        this.playAt(n, n2, this.currentPlayList.currentItem);
+        this.playAt(n, n2, this.currentPlayList.owner);
     }
 
     private void playAt(final int currentPlayListId, final int n, final EventHandler eventHandler) {
@@ -921,42 +931,42 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
 
     @Override
     public void skipNextMark() {
-        final EventHandler currentItem = this.currentPlayList.currentItem;
+        final EventHandler currentItem = this.currentPlayList.owner;
         // Locks on the current item. A null item here throws NullPointerException.
         synchronized (currentItem) {
             this.increaseSpeed();
-            final EventHandler item = this.currentPlayList.currentItem;
+            final EventHandler item = this.currentPlayList.owner;
             this.getPlayListIndex();
         }
     }
 
     @Override
     public void skipNextMarkLocked() {
-        final EventHandler currentItem = this.currentPlayList.currentItem;
+        final EventHandler currentItem = this.currentPlayList.owner;
         synchronized (currentItem) {
             this.previousMark = this.currentMark;
             this.playbackControl.skipToNextMark(1);
-            final EventHandler item = this.currentPlayList.currentItem;
+            final EventHandler item = this.currentPlayList.owner;
             this.getPlayListIndex();
         }
     }
 
     @Override
     public void pauseLocked() {
-        final EventHandler currentItem = this.currentPlayList.currentItem;
+        final EventHandler currentItem = this.currentPlayList.owner;
         synchronized (currentItem) {
             this.pause();
-            final EventHandler item = this.currentPlayList.currentItem;
+            final EventHandler item = this.currentPlayList.owner;
             this.getPlayListIndex();
         }
     }
 
     @Override
     public void resumeLocked() {
-        final EventHandler currentItem = this.currentPlayList.currentItem;
+        final EventHandler currentItem = this.currentPlayList.owner;
         synchronized (currentItem) {
             this.resume();
-            final EventHandler item = this.currentPlayList.currentItem;
+            final EventHandler item = this.currentPlayList.owner;
             this.getPlayListIndex();
         }
     }
@@ -965,32 +975,33 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     public void skipPreviousMarkLocked() {
         // synchronized on null throws NullPointerException, so return early when there is no
         // current item.
-        if (this.currentPlayList.currentItem == null) {
+        if (this.currentPlayList.owner == null) {
             return;
         }
-        final EventHandler currentItem = this.currentPlayList.currentItem;
+        final EventHandler currentItem = this.currentPlayList.owner;
         synchronized (currentItem) {
             this.previousMark = this.currentMark;
             this.playbackControl.skipToPreviousMark(1);
-            final EventHandler item = this.currentPlayList.currentItem;
+            final EventHandler item = this.currentPlayList.owner;
             this.getPlayListIndex();
         }
     }
 
     @Override
     public void slowDownLocked() {
-        final EventHandler currentItem = this.currentPlayList.currentItem;
+        final EventHandler currentItem = this.currentPlayList.owner;
         synchronized (currentItem) {
             this.decreaseSpeed();
-            final EventHandler item = this.currentPlayList.currentItem;
+            final EventHandler item = this.currentPlayList.owner;
             this.getPlayListIndex();
         }
     }
 
     @Override
     public synchronized void decreaseSpeed() {
-        // Returns while slot 2 of this playlist's flags is 1.
-        if (this.currentPlayList.trickPlayFlags[(this.getPlayListIndex() << 3) + 2] == 1) {
+        // Returns while slot 2 of this playlist's flags is 0: slow and reverse play are not
+        // allowed there.
+        if (this.currentPlayList.rows[(this.getPlayListIndex() << 3) + 2] == 0) {
             return;
         }
         // Index 0 (-32x) wraps to 4 (normal play). From 4 the next step is -4x.
@@ -1391,7 +1402,7 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     public void piPStatusChange(final PiPStatusEvent piPStatusEvent) {
         this.timePositionControl.getMediaTimePosition().getSeconds();
         piPStatusEvent.isPiPAvailable();
-        final EventHandler currentItem = this.currentPlayList.currentItem;
+        final EventHandler currentItem = this.currentPlayList.owner;
     }
 
     // Waits until a StartEvent has been seen or the timeout has run out.
@@ -1453,11 +1464,11 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
         final int currentStreamNumber2 = this.subtitleControl.getCurrentStreamNumber();
         if (currentStreamNumber != this.audioStream) {
             this.audioStream = currentStreamNumber;
-            final EventHandler currentItem = this.currentPlayList.currentItem;
+            final EventHandler currentItem = this.currentPlayList.owner;
         }
         if (currentStreamNumber2 != this.subtitleStream) {
             this.subtitleStream = currentStreamNumber2;
-            final EventHandler currentItem = this.currentPlayList.currentItem;
+            final EventHandler currentItem = this.currentPlayList.owner;
         }
     }
 

@@ -8,142 +8,142 @@ public final class ResearchPanel extends GameSprite {
 	}
 
 	/**
-	 * Branches on resources[6] being 1 or 0, differing only in page 8 or 3. Any other value does
+	 * Branches on resources[6] being 1 or 0, differing only in piece 8 or 3. Any other value does
 	 * nothing.
 	 */
-	public final void handleInput() {
+	public final void moveDown() {
 		if (app.resources[6].isEqualInt(1)) {
-			Navigator nav = app.navigator;
-			GameSprite mainMenu = nav.setCurrentPage(16);
-			mainMenu.resetToFirstFrame();
+			Board nav = app.navigator;
+			GameSprite mainMenu = nav.getPiece(16);
+			mainMenu.collapse();
 
 			nav = app.navigator;
-			// onStop runs only while the page is alternate. onResetBegin always follows, and the
-			// pair repeats after page 29 is reset.
-			if (nav.setCurrentPage(8).alternate) {
+			// onStop runs only while the piece is alternate. activate always follows, and the
+			// pair repeats after piece 29 is collapsed.
+			if (nav.getPiece(8).alternate) {
 				nav = app.navigator;
-				nav.setCurrentPage(8).onStop();
+				nav.getPiece(8).onStop();
 			}
 
 			nav = app.navigator;
-			nav.setCurrentPage(8).onResetBegin();
+			nav.getPiece(8).activate();
 
 			nav = app.navigator;
-			nav.setCurrentPage(29).resetToFirstFrame();
+			nav.getPiece(29).collapse();
 
 			nav = app.navigator;
-			if (nav.setCurrentPage(8).alternate) {
+			if (nav.getPiece(8).alternate) {
 				nav = app.navigator;
-				nav.setCurrentPage(8).onStop();
+				nav.getPiece(8).onStop();
 			}
 
 			nav = app.navigator;
-			nav.setCurrentPage(8).onResetBegin();
+			nav.getPiece(8).activate();
 		}
 
 		if (app.resources[6].isEqualInt(0)) {
-			Navigator nav = app.navigator;
-			GameSprite mainMenu = nav.setCurrentPage(16);
-			mainMenu.resetToFirstFrame();
+			Board nav = app.navigator;
+			GameSprite mainMenu = nav.getPiece(16);
+			mainMenu.collapse();
 
 			nav = app.navigator;
-			if (nav.setCurrentPage(3).alternate) {
+			if (nav.getPiece(3).alternate) {
 				nav = app.navigator;
-				nav.setCurrentPage(3).onStop();
+				nav.getPiece(3).onStop();
 			}
 
 			nav = app.navigator;
-			nav.setCurrentPage(3).onResetBegin();
+			nav.getPiece(3).activate();
 
 			nav = app.navigator;
-			nav.setCurrentPage(29).resetToFirstFrame();
+			nav.getPiece(29).collapse();
 
 			nav = app.navigator;
-			if (nav.setCurrentPage(3).alternate) {
+			if (nav.getPiece(3).alternate) {
 				nav = app.navigator;
-				nav.setCurrentPage(3).onStop();
+				nav.getPiece(3).onStop();
 			}
 
 			nav = app.navigator;
-			nav.setCurrentPage(3).onResetBegin();
+			nav.getPiece(3).activate();
 		}
 	}
 
 	/**
-	 * The guarded block runs only when page 29 is not selected. The select(0) and onResetBegin
-	 * after finishAndCheck run every time, so on an unselected page they happen twice.
+	 * The guarded block runs only when piece 29 is not selected. The setCurrentPage(0) and
+	 * activate after finishAndCheck run every time, so on an unselected piece they happen twice.
 	 */
-	public final void onPrimaryAction() {
-		Navigator nav = app.navigator;
-		GameSprite mainMenu = nav.setCurrentPage(29);
+	public final void moveRight() {
+		Board nav = app.navigator;
+		GameSprite mainMenu = nav.getPiece(29);
 		if (!mainMenu.selected) {
 			nav = app.navigator;
-			mainMenu = nav.setCurrentPage(29);
-			mainMenu.group.select(0);
+			mainMenu = nav.getPiece(29);
+			mainMenu.group.setCurrentPage(0);
 
 			nav = app.navigator;
-			nav.setCurrentPage(17).onResetBegin();
+			nav.getPiece(17).activate();
 
 			nav = app.navigator;
-			nav.setCurrentPage(29).setFrameTwo();
+			nav.getPiece(29).expand();
 		}
 
 		app.finishAndCheck();
 
 		nav = app.navigator;
-		mainMenu = nav.setCurrentPage(29);
-		mainMenu.group.select(0);
+		mainMenu = nav.getPiece(29);
+		mainMenu.group.setCurrentPage(0);
 
 		nav = app.navigator;
-		nav.setCurrentPage(17).onResetBegin();
+		nav.getPiece(17).activate();
 	}
 
 	/**
-	 * Same pattern as the primary action with entry 10 and page 27. The trailing select and
-	 * onResetBegin are unconditional.
+	 * Same pattern as moveRight with entry 10 and piece 27. The trailing setCurrentPage and
+	 * activate are unconditional.
 	 */
-	public final void onSecondaryAction() {
-		Navigator nav = app.navigator;
-		GameSprite mainMenu = nav.setCurrentPage(29);
+	public final void moveLeft() {
+		Board nav = app.navigator;
+		GameSprite mainMenu = nav.getPiece(29);
 		if (!mainMenu.selected) {
 			nav = app.navigator;
-			mainMenu = nav.setCurrentPage(29);
-			mainMenu.group.select(10);
+			mainMenu = nav.getPiece(29);
+			mainMenu.group.setCurrentPage(10);
 
 			nav = app.navigator;
-			nav.setCurrentPage(27).onResetBegin();
+			nav.getPiece(27).activate();
 
 			nav = app.navigator;
-			nav.setCurrentPage(29).setFrameTwo();
+			nav.getPiece(29).expand();
 		}
 
 		app.finishAndCheck();
 
 		nav = app.navigator;
-		mainMenu = nav.setCurrentPage(29);
-		mainMenu.group.select(10);
+		mainMenu = nav.getPiece(29);
+		mainMenu.group.setCurrentPage(10);
 
 		nav = app.navigator;
-		nav.setCurrentPage(27).onResetBegin();
+		nav.getPiece(27).activate();
 	}
 
-	public final void onIdle() {
+	public final void moveUp() {
 	}
 
-	public final void onResetBegin() {
-		super.onResetBegin();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResetEnd() {
-		super.onResetEnd();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onRefresh() {
-		super.onRefresh();
+	public final void enter() {
+		super.enter();
 
-		Navigator nav = app.navigator;
-		// The navigator is reset before any resource values are written.
-		nav.reset();
+		Board nav = app.navigator;
+		// The navigator's pieces are refreshed before any resource values are written.
+		nav.refreshPieces();
 
 		Variant mainMenu = app.resources[2];
 		// finishAndCheck runs after each resource write, not once for both.

@@ -8,55 +8,55 @@ public final class SceneOne extends GameSprite {
 		super(2306, 688, 64, 56, 3584, 1, 3, manager, null);
 	}
 
-	public final void updateFrame()	{
+	public final void moveDown()	{
 	}
 
-	public final void selectLeft() {
+	public final void moveRight() {
 	}
 
-	public final void selectRight() {
+	public final void moveLeft() {
 	}
 
-	public final void clearSelection() {
+	public final void moveUp() {
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		// Subtitle stream 2 is chosen here. Variant 1 is set to 2 below, and SceneTwo maps that
+	public final void enter() {
+		super.enter();
+		// Subtitle stream 2 is chosen here. resources[1] is set to 2 below, and SceneTwo maps that
 		// value to the same stream.
-		Game.playback.selectSubtitleStream(2);
-		Game.playback.setSubtitling(true);
+		app.playerControl.selectSubtitleStream(2);
+		app.playerControl.setSubtitling(true);
 
-		// variant 1 = 2
-		Variant alias = Game.variants[1];
+		// resources[1] = 2
+		Variant alias = app.resources[1];
 		double value = 2.0;
 		Variant current = alias;
 		alias.number = value;
-		Game.updateScene();
+		app.finishAndCheck();
 
-		// if variant 6 = 1, load entity 10
-		if (Game.variants[6].isEqualInt(1)) {
-			Game.entities.getEntity(10).activate();
-			if (Game.entities.getEntity(7).active)
-				Game.entities.getEntity(7).onStop();
-			// onPause runs whether or not the entity was active.
-			Game.entities.getEntity(7).onPause();
+		// if resources[6] = 1, collapse piece 10
+		if (app.resources[6].isEqualInt(1)) {
+			app.navigator.getPiece(10).collapse();
+			if (app.navigator.getPiece(7).alternate)
+				app.navigator.getPiece(7).onStop();
+			// activate runs whether or not the piece was pressed.
+			app.navigator.getPiece(7).activate();
 		}
 
-		// if variant 6 = 0, load entity 10
-		if (Game.variants[6].isEqualInt(0)) {
-			Game.entities.getEntity(10).activate();
-			if (Game.entities.getEntity(2).active)
-				Game.entities.getEntity(2).onStop();
-			Game.entities.getEntity(2).onPause();
+		// if resources[6] = 0, collapse piece 10
+		if (app.resources[6].isEqualInt(0)) {
+			app.navigator.getPiece(10).collapse();
+			if (app.navigator.getPiece(2).alternate)
+				app.navigator.getPiece(2).onStop();
+			app.navigator.getPiece(2).activate();
 		}
 	}
 

@@ -8,131 +8,131 @@ public final class SceneTwo extends GameSprite {
 		super(2161, 786, 64, 56, 3584, 1, 3, manager, null);
 	}
 
-	public final void updateFrame() {
-		if (Game.variants[6].isEqualInt(1))	{
-			// Entities 16 and 29 are activated for either value. Variant 6 decides whether entity
-			// 8 or entity 3 is stopped and paused.
-			Game.entities.getEntity(16).activate();
-			if (Game.entities.getEntity(8).active)
-				Game.entities.getEntity(8).onStop();
-			Game.entities.getEntity(8).onPause();
+	public final void moveDown() {
+		if (app.resources[6].isEqualInt(1))	{
+			// Pieces 16 and 29 are collapsed for either value. resources[6] decides whether
+			// piece 8 or piece 3 is stopped and activated.
+			app.navigator.getPiece(16).collapse();
+			if (app.navigator.getPiece(8).alternate)
+				app.navigator.getPiece(8).onStop();
+			app.navigator.getPiece(8).activate();
 
-			// if variant 6 = 1, load entity 29
-			Game.entities.getEntity(29).activate();
-			if (Game.entities.getEntity(8).active)
-				Game.entities.getEntity(8).onStop();
-			Game.entities.getEntity(8).onPause();
+			// if resources[6] = 1, collapse piece 29
+			app.navigator.getPiece(29).collapse();
+			if (app.navigator.getPiece(8).alternate)
+				app.navigator.getPiece(8).onStop();
+			app.navigator.getPiece(8).activate();
 		}
 
-		if (Game.variants[6].isEqualInt(0))	{
-			Game.entities.getEntity(16).activate();
-			if (Game.entities.getEntity(3).active)
-				Game.entities.getEntity(3).onStop();
-			Game.entities.getEntity(3).onPause();
+		if (app.resources[6].isEqualInt(0))	{
+			app.navigator.getPiece(16).collapse();
+			if (app.navigator.getPiece(3).alternate)
+				app.navigator.getPiece(3).onStop();
+			app.navigator.getPiece(3).activate();
 
-			// if variant 6 = 0, load entity 29
-			Game.entities.getEntity(29).activate();
-			if (Game.entities.getEntity(3).active)
-				Game.entities.getEntity(3).onStop();
-			Game.entities.getEntity(3).onPause();
+			// if resources[6] = 0, collapse piece 29
+			app.navigator.getPiece(29).collapse();
+			if (app.navigator.getPiece(3).alternate)
+				app.navigator.getPiece(3).onStop();
+			app.navigator.getPiece(3).activate();
 		}
 	}
 
-	public final void selectLeft() {
-		if (!Game.entities.getEntity(29).initialized) {
-			// On the first call, entity 29 is initialized after this select and pause. The same
-			// select and pause then run again below, so they happen twice on that call.
-			Game.entities.getEntity(29).spare.select(4);
-			Game.entities.getEntity(21).onPause();
-			Game.entities.getEntity(29).initialize();
+	public final void moveRight() {
+		if (!app.navigator.getPiece(29).selected) {
+			// On the first call, piece 29 is expanded after this setCurrentPage and activate. The
+			// same calls then run again below, so they happen twice on that call.
+			app.navigator.getPiece(29).group.setCurrentPage(4);
+			app.navigator.getPiece(21).activate();
+			app.navigator.getPiece(29).expand();
 		}
 
-		Game.updateScene();
+		app.finishAndCheck();
 
-		Game.entities.getEntity(29).spare.select(4);
-		Game.entities.getEntity(21).onPause();
+		app.navigator.getPiece(29).group.setCurrentPage(4);
+		app.navigator.getPiece(21).activate();
 	}
 
-	public final void selectRight() {
-		if (!Game.entities.getEntity(29).initialized) {
-			// Same pattern as selectLeft, with choice 2 and entity 19.
-			Game.entities.getEntity(29).spare.select(2);
-			Game.entities.getEntity(19).onPause();
-			Game.entities.getEntity(29).initialize();
+	public final void moveLeft() {
+		if (!app.navigator.getPiece(29).selected) {
+			// Same pattern as moveRight, with page 2 and piece 19.
+			app.navigator.getPiece(29).group.setCurrentPage(2);
+			app.navigator.getPiece(19).activate();
+			app.navigator.getPiece(29).expand();
 		}
 
-		Game.updateScene();
+		app.finishAndCheck();
 
-		Game.entities.getEntity(29).spare.select(2);
-		Game.entities.getEntity(19).onPause();
+		app.navigator.getPiece(29).group.setCurrentPage(2);
+		app.navigator.getPiece(19).activate();
 	}
 
-	public final void clearSelection() {
+	public final void moveUp() {
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		// Entities are cleared before any variant is written.
-		Game.entities.clearEntities();
+	public final void enter() {
+		super.enter();
+		// refreshPieces runs before any resource is written.
+		app.navigator.refreshPieces();
 
-		// variant 2 = 104
-		Variant alias = Game.variants[2];
-		// Each variant write is followed by updateScene.
+		// resources[2] = 104
+		Variant alias = app.resources[2];
+		// Each resources write is followed by finishAndCheck.
 		double value = 104.0;
 		Variant current = alias;
 		alias.number = value;
-		Game.updateScene();
+		app.finishAndCheck();
 
-		// variant 3 = 4
-		Variant alias2 = Game.variants[3];
+		// resources[3] = 4
+		Variant alias2 = app.resources[3];
 		double value2 = 4.0;
 		Variant current2 = alias2;
 		alias2.number = value2;
-		Game.updateScene();
+		app.finishAndCheck();
 
-		// if variant 5 = 1, select audio stream 1
-		if (Game.variants[5].isEqualInt(1))	{
+		// if resources[5] = 1, select audio stream 1
+		if (app.resources[5].isEqualInt(1))	{
 			// Only values 1 and 2 change the audio stream; other values keep the current one.
-			Game.playback.selectAudioStream(1);
+			app.playerControl.selectAudioStream(1);
 		}
 
-		// if variant 5 = 2, select audio stream 2
-		if (Game.variants[5].isEqualInt(2))	{
-			Game.playback.selectAudioStream(2);
+		// if resources[5] = 2, select audio stream 2
+		if (app.resources[5].isEqualInt(2))	{
+			app.playerControl.selectAudioStream(2);
 		}
 
-		// if variant 1 = 1, play this file
-		if (Game.variants[1].isEqualInt(1))	{
-		    // Variant 1 values 1 to 3 pick the subtitle stream of the same number, and all of them
-		    // play at (2, 3). Any other value starts no playback.
-		    Game.playback.selectSubtitleStream(1);
-		    Game.playback.setSubtitling(true);
-		    Game.playback.playAt(2,3);
-		    Game.playback.skipEndOfMedia = true;
+		// if resources[1] = 1, play this file
+		if (app.resources[1].isEqualInt(1))	{
+		    // resources[1] values 1 to 3 pick the subtitle stream of the same number, and all of
+		    // them play at (2, 3). Any other value starts no playback.
+		    app.playerControl.selectSubtitleStream(1);
+		    app.playerControl.setSubtitling(true);
+		    app.playerControl.playAt(2,3);
+		    app.playerControl.skipEndOfMedia = true;
 		}
 
-		// if variant 1 = 2, play this file
-		if (Game.variants[1].isEqualInt(2))	{
-		    Game.playback.selectSubtitleStream(2);
-		    Game.playback.setSubtitling(true);
-		    Game.playback.playAt(2,3);
-		    Game.playback.skipEndOfMedia = true;
+		// if resources[1] = 2, play this file
+		if (app.resources[1].isEqualInt(2))	{
+		    app.playerControl.selectSubtitleStream(2);
+		    app.playerControl.setSubtitling(true);
+		    app.playerControl.playAt(2,3);
+		    app.playerControl.skipEndOfMedia = true;
 		}
 
-		// if variant 1 = 3, play this file
-		if (Game.variants[1].isEqualInt(3))	{
-		    Game.playback.selectSubtitleStream(3);
-		    Game.playback.setSubtitling(true);
-		    Game.playback.playAt(2,3);
-		    Game.playback.skipEndOfMedia = true;
+		// if resources[1] = 3, play this file
+		if (app.resources[1].isEqualInt(3))	{
+		    app.playerControl.selectSubtitleStream(3);
+		    app.playerControl.setSubtitling(true);
+		    app.playerControl.playAt(2,3);
+		    app.playerControl.skipEndOfMedia = true;
 		}
 	}
 

@@ -5,16 +5,16 @@ public final class SettingsPage extends GameSprite {
         super(994, 880, 92, 93, 8556, 1, 3, app, null);
     }
 
-    public final void onStart() {
+    public final void moveDown() {
     }
 
-    public final void onStop() {
+    public final void moveRight() {
     }
 
-    public final void onReset() {
+    public final void moveLeft() {
     }
 
-    public final void onFinish() {
+    public final void moveUp() {
     }
 
     public final void activate() {
@@ -25,9 +25,9 @@ public final class SettingsPage extends GameSprite {
         super.deactivate();
     }
 
-    public final void onUpdate() {
-        super.onUpdate();
-        // Pieces are refreshed on every update here, not in onStart.
+    public final void enter() {
+        super.enter();
+        // Pieces are refreshed on every enter() here, not in moveDown.
         app.navigator.refreshPieces();
         // Values 1 or 2 of resources[5] select that audio stream number. Values 1 to 3 of
         // resources[1] select that subtitle stream, enable subtitles and call playAt(2, 0).
@@ -42,7 +42,7 @@ public final class SettingsPage extends GameSprite {
             controller.selectAudioStream(2);
         }
         if (app.resources[1].isEqualInt(1)) {
-            // Nothing here clears these values, so this block repeats on each update while the
+            // Nothing here clears these values, so this block repeats on each enter() while the
             // value holds, calling playAt and setting skipEndOfMedia again.
             app.playerControl.selectSubtitleStream(1);
             app.playerControl.setSubtitling(true);
@@ -63,7 +63,7 @@ public final class SettingsPage extends GameSprite {
         }
     }
 
-    public final void onDispose() {
-        super.onDispose();
+    public final void onStop() {
+        super.onStop();
     }
 }

@@ -6,153 +6,153 @@ public final class ShopPanel extends GameSprite {
 	}
 
 	/**
-	 * Branches on resources[6] being 1 or 0. The two branches differ only in the page passed, 9 or
-	 * 4. Any other value does nothing.
+	 * Branches on resources[6] being 1 or 0. The two branches differ only in the piece passed, 9
+	 * or 4. Any other value does nothing.
 	 */
-	public final void handleInput() {
+	public final void moveDown() {
 		if (app.resources[6].isEqualInt(1)) {
-			Navigator nav = app.navigator;
-			GameSprite mainMenu = nav.setCurrentPage(54);
-			mainMenu.resetToFirstFrame();
+			Board nav = app.navigator;
+			GameSprite mainMenu = nav.getPiece(54);
+			mainMenu.collapse();
 
 			nav = app.navigator;
-			// onStop runs only while that page is alternate. onResetBegin always follows. The pair
-			// repeats after the reset of setCurrentPage(41).
-			if (nav.setCurrentPage(9).alternate) {
+			// onStop runs only while that piece is alternate. activate always follows. The pair
+			// repeats after the collapse of getPiece(41).
+			if (nav.getPiece(9).alternate) {
 				nav = app.navigator;
-				nav.setCurrentPage(9).onStop();
+				nav.getPiece(9).onStop();
 			}
 
 			nav = app.navigator;
-			nav.setCurrentPage(9).onResetBegin();
+			nav.getPiece(9).activate();
 
 			nav = app.navigator;
-			nav.setCurrentPage(41).resetToFirstFrame();
+			nav.getPiece(41).collapse();
 
 			nav = app.navigator;
-			if (nav.setCurrentPage(9).alternate) {
+			if (nav.getPiece(9).alternate) {
 				nav = app.navigator;
-				nav.setCurrentPage(9).onStop();
+				nav.getPiece(9).onStop();
 			}
 
 			nav = app.navigator;
-			nav.setCurrentPage(9).onResetBegin();
+			nav.getPiece(9).activate();
 		}
 
 		if (app.resources[6].isEqualInt(0)) {
-			Navigator nav = app.navigator;
-			GameSprite mainMenu = nav.setCurrentPage(54);
-			mainMenu.resetToFirstFrame();
+			Board nav = app.navigator;
+			GameSprite mainMenu = nav.getPiece(54);
+			mainMenu.collapse();
 
 			nav = app.navigator;
-			if (nav.setCurrentPage(4).alternate) {
+			if (nav.getPiece(4).alternate) {
 				nav = app.navigator;
-				nav.setCurrentPage(4).onStop();
+				nav.getPiece(4).onStop();
 			}
 
 			nav = app.navigator;
-			nav.setCurrentPage(4).onResetBegin();
+			nav.getPiece(4).activate();
 
 			nav = app.navigator;
-			nav.setCurrentPage(41).resetToFirstFrame();
+			nav.getPiece(41).collapse();
 
 			nav = app.navigator;
-			if (nav.setCurrentPage(4).alternate) {
+			if (nav.getPiece(4).alternate) {
 				nav = app.navigator;
-				nav.setCurrentPage(4).onStop();
+				nav.getPiece(4).onStop();
 			}
 
 			nav = app.navigator;
-			nav.setCurrentPage(4).onResetBegin();
+			nav.getPiece(4).activate();
 		}
 	}
 
 	/**
-	 * Selection and the jump to frame 2 happen only when setCurrentPage(54) is not selected.
+	 * setCurrentPage and expand() happen only when getPiece(54) is not selected.
 	 * finishAndCheck runs either way.
 	 */
-	public final void onPrimaryAction() {
-		Navigator nav = app.navigator;
-		GameSprite mainMenu = nav.setCurrentPage(54);
+	public final void moveRight() {
+		Board nav = app.navigator;
+		GameSprite mainMenu = nav.getPiece(54);
 		if (!mainMenu.selected) {
 			nav = app.navigator;
-			mainMenu = nav.setCurrentPage(54);
-			mainMenu.group.select(3);
+			mainMenu = nav.getPiece(54);
+			mainMenu.group.setCurrentPage(3);
 
 			nav = app.navigator;
-			nav.setCurrentPage(46).onResetBegin();
+			nav.getPiece(46).activate();
 
 			nav = app.navigator;
-			nav.setCurrentPage(54).setFrameTwo();
+			nav.getPiece(54).expand();
 		}
 
 		app.finishAndCheck();
 	}
 
-	public final void onSecondaryAction() {
-		Navigator nav = app.navigator;
-		GameSprite mainMenu = nav.setCurrentPage(54);
+	public final void moveLeft() {
+		Board nav = app.navigator;
+		GameSprite mainMenu = nav.getPiece(54);
 		if (!mainMenu.selected) {
 			nav = app.navigator;
-			mainMenu = nav.setCurrentPage(54);
-			mainMenu.group.select(2);
+			mainMenu = nav.getPiece(54);
+			mainMenu.group.setCurrentPage(2);
 
 			nav = app.navigator;
-			nav.setCurrentPage(44).onResetBegin();
+			nav.getPiece(44).activate();
 
 			nav = app.navigator;
-			nav.setCurrentPage(54).setFrameTwo();
+			nav.getPiece(54).expand();
 		}
 
 		app.finishAndCheck();
 	}
 
-	public final void onIdle() {
+	public final void moveUp() {
 	}
 
-	public final void onResetBegin() {
-		super.onResetBegin();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResetEnd() {
-		super.onResetEnd();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
 	/**
-	 * The same guarded selection runs for pages 47 and 58. Each is followed by its own
+	 * The same guarded selection runs for pieces 47 and 58. Each is followed by its own
 	 * finishAndCheck.
 	 */
-	public final void onRefresh() {
-		super.onRefresh();
+	public final void enter() {
+		super.enter();
 
-		Navigator nav = app.navigator;
-		GameSprite mainMenu = nav.setCurrentPage(47);
+		Board nav = app.navigator;
+		GameSprite mainMenu = nav.getPiece(47);
 		if (!mainMenu.selected) {
 			nav = app.navigator;
-			mainMenu = nav.setCurrentPage(47);
-			mainMenu.group.select(0);
+			mainMenu = nav.getPiece(47);
+			mainMenu.group.setCurrentPage(0);
 
 			nav = app.navigator;
-			nav.setCurrentPage(48).onResetBegin();
+			nav.getPiece(48).activate();
 
 			nav = app.navigator;
-			nav.setCurrentPage(47).setFrameTwo();
+			nav.getPiece(47).expand();
 		}
 
 		app.finishAndCheck();
 
 		nav = app.navigator;
-		mainMenu = nav.setCurrentPage(58);
+		mainMenu = nav.getPiece(58);
 		if (!mainMenu.selected) {
 			nav = app.navigator;
-			mainMenu = nav.setCurrentPage(58);
-			mainMenu.group.select(0);
+			mainMenu = nav.getPiece(58);
+			mainMenu.group.setCurrentPage(0);
 
 			nav = app.navigator;
-			nav.setCurrentPage(48).onResetBegin();
+			nav.getPiece(48).activate();
 
 			nav = app.navigator;
-			nav.setCurrentPage(58).setFrameTwo();
+			nav.getPiece(58).expand();
 		}
 
 		app.finishAndCheck();

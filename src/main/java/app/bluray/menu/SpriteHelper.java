@@ -1,7 +1,7 @@
 package app.bluray.menu;
 
 import app.bluray.cache.ImageCache;
-import app.bluray.render.RenderContext;
+import app.bluray.graphics.RenderContext;
 import java.awt.AlphaComposite;
 import java.awt.Component;
 import java.awt.Graphics;
@@ -11,17 +11,17 @@ import java.awt.Rectangle;
 import java.util.Map;
 
 /**
- * Static helpers that act on the GameSprite passed as `me`, or on its children and group rows.
+ * Static helpers that act on the GameSprite passed as `me`, or on its children and group pages.
  */
 public final class SpriteHelper {
     public static void addImageFrame(GameSprite me, byte[] data, Message msg, Component comp, int h, int w, int leftOffset, int topOffset) {
-        // The ImageSource is built only when msg.key is not yet cached. A later call with the same
+        // The ImageSource is built only when msg.label is not yet cached. A later call with the same
         // key reuses the cached one and ignores its own data, w and h. The pixel count is w * h,
         // e.g. 64 x 56 = 3584.
-        ImageSource src = ImageCache.get(msg.key);
+        ImageSource src = ImageCache.get(msg.label);
         if (src == null) {
             src = new ImageSource(data, w, h, w * h, msg.count);
-            ImageCache.put(msg.key, src);
+            ImageCache.put(msg.label, src);
         }
         me.frames[me.frameIndex] = src;
         me.frameLeft[me.frameIndex] = leftOffset;
@@ -60,7 +60,7 @@ public final class SpriteHelper {
     public static void activate(GameSprite me) {
         me.image = me.frames[me.frameIndex].image;
         if (me.group != null)
-            me.group.rows[0].selected = me.selected;
+            me.group.pages[0].selected = me.selected;
         // Depth is decremented but never taken below zero.
         if (me.app.depth != 0) me.app.depth--;
         me.state = 1;
@@ -87,13 +87,13 @@ public final class SpriteHelper {
             }
         }
 
-        // Group rows with a different groupId snap to this sprite's position. Their children shift
-        // by the same delta, so each such row must have a non-null children array.
+        // Group pages with a different pageId snap to this sprite's position. Their children shift
+        // by the same delta, so each such page must have a non-null children array.
         if (me.group != null) {
-            GameSprite[] siblings = me.group.rows;
+            GameSprite[] siblings = me.group.pages;
             if (siblings != null) {
                 for (GameSprite s : siblings) {
-                    if (s.groupId != me.groupId) {
+                    if (s.pageId != me.pageId) {
                         s.posY = me.posY;
                         s.layoutY(s.posY);
                         s.posX = me.posX;
@@ -122,7 +122,7 @@ public final class SpriteHelper {
      * sprite. Children are then hidden with state -1. children must be non-null.
      */
     public static void flattenChildren(GameSprite me) {
-        Image flat = AppController.createImage(me.width, me.height);
+        Image flat = AppController.drawFrame(me.width, me.height);
         Graphics2D g = (Graphics2D) flat.getGraphics();
         g.drawImage(me.image, 0, 0, null);
         int n = me.children.length;
@@ -160,11 +160,11 @@ public final class SpriteHelper {
     }
 
     /**
-     * With no moveState, snaps back to the origins at once. When hidden, jumps to the move target.
-     * When visible, starts the move animation.
+     * With no endZone, snaps back to the origins at once. When hidden, jumps to the endZone target.
+     * When visible, starts the endZone animation.
      */
     public static void resetToOrigin(GameSprite me) {
-        if (me.moveState == null) {
+        if (me.endZone == null) {
             me.setVisibleSimple(false);
             me.selected = false;
 
@@ -184,9 +184,9 @@ public final class SpriteHelper {
             }
 
             if (me.group != null) {
-                for (int i = 0, n = me.group.rows.length; i < n; i++) {
-                    GameSprite row = me.group.rows[i];
-                    if (me.groupId != row.groupId) {
+                for (int i = 0, n = me.group.pages.length; i < n; i++) {
+                    GameSprite row = me.group.pages[i];
+                    if (me.pageId != row.pageId) {
                         row.posY = row.originY;
                         row.layoutY(row.posY);
                         row.posX = row.originX;
@@ -213,9 +213,9 @@ public final class SpriteHelper {
                 me.savedY = me.posY;
                 me.savedX = me.posX;
             }
-            me.posY = me.moveState.targetY;
+            me.posY = me.endZone.targetY;
             me.layoutY(me.posY);
-            me.posX = me.moveState.targetX;
+            me.posX = me.endZone.targetX;
             me.layoutX(me.posX);
             if (me.children != null) {
                 int dy = me.posY - me.savedY;
@@ -231,12 +231,12 @@ public final class SpriteHelper {
                 }
             }
 
-            if (me.moveState != null) me.app.selectionIndex--;
+            if (me.endZone != null) me.app.selectionIndex--;
         } else {
             me.selected = false;
             // An animation that is running or already finished is not restarted.
-            if (me.moveState.active) return;
-            if (me.moveState.isDone()) return;
+            if (me.endZone.active) return;
+            if (me.endZone.isDone()) return;
 
             if (me.children != null) {
                 me.markAlternate();
@@ -244,22 +244,22 @@ public final class SpriteHelper {
                 me.savedX = me.posX;
             }
 
-            me.moveState.active = true;
-            me.moveState.elapsed = 0;
-            me.moveState.pending = true;
-            me.app.refreshAll();
+            me.endZone.active = true;
+            me.endZone.elapsed = 0;
+            me.endZone.pending = true;
+            me.app.pushDepth();
             me.app.cacheManager.startAnimation(me);
         }
     }
 
     /**
-     * When the group yields another member with a different groupId, the press goes to that member
-     * and its selected flag is copied here. Otherwise this sprite is pressed.
+     * When the group's current page is a member with a different pageId, the press goes to that
+     * member and its selected flag is copied here. Otherwise this sprite is pressed.
      */
     public static synchronized void handlePress(GameSprite me) {
         if (me.group != null) {
-            GameSprite other = me.group.firstOther();
-            if (other != null && other.groupId != me.groupId) {
+            GameSprite other = me.group.currentPage();
+            if (other != null && other.pageId != me.pageId) {
                 other.press();
                 me.selected = other.selected;
                 return;
@@ -269,17 +269,17 @@ public final class SpriteHelper {
     }
 
     /**
-     * Without hoverState the sprite is shown and selected at once. Otherwise a hover animation
+     * Without startZone the sprite is shown and selected at once. Otherwise a startZone animation
      * starts, unless one is running or done.
      */
     public static void startHold(GameSprite me) {
-        if (me.hoverState == null) {
+        if (me.startZone == null) {
             me.setVisibleSimple(true);
             me.selected = true;
             return;
         }
-        if (me.hoverState.active) return;
-        if (me.hoverState.isDone()) return;
+        if (me.startZone.active) return;
+        if (me.startZone.isDone()) return;
 
         me.selected = true;
         // Shown before the animation starts so its first frame is on screen.
@@ -291,10 +291,10 @@ public final class SpriteHelper {
             me.savedX = me.posX;
         }
 
-        me.hoverState.active = true;
-        me.hoverState.elapsed = 0;
-        me.hoverState.pending = true;
-        me.app.refreshAll();
+        me.startZone.active = true;
+        me.startZone.elapsed = 0;
+        me.startZone.pending = true;
+        me.app.pushDepth();
         me.app.cacheManager.startAnimation(me);
     }
 
@@ -303,8 +303,8 @@ public final class SpriteHelper {
      */
     public static synchronized void endHold(GameSprite me) {
         if (me.group != null) {
-            GameSprite other = me.group.firstOther();
-            if (other != null && other.groupId != me.groupId) {
+            GameSprite other = me.group.currentPage();
+            if (other != null && other.pageId != me.pageId) {
                 other.release();
                 me.selected = other.selected;
                 return;
@@ -383,7 +383,7 @@ public final class SpriteHelper {
 
     /**
      * Uses frame 1 when there are two or more frames, else frame 0. A different, non-null active
-     * page gets onResetEnd before it is replaced. A null activePage stays null.
+     * page gets deactivate() before it is replaced. A null activePage stays null.
      */
     public static void activateFrame(GameSprite me) {
         if (me.frames.length < 2) {
@@ -395,7 +395,7 @@ public final class SpriteHelper {
         }
 
         if (me.app.activePage != null && !me.app.activePage.equals(me)) {
-            me.app.activePage.onResetEnd();
+            me.app.activePage.deactivate();
             me.app.activePage = me;
         }
 
@@ -427,7 +427,7 @@ public final class SpriteHelper {
 
     /**
      * Picks the highest of frames 2, 1 and 0 that exists, then registers under name. A previous
-     * holder of the name is stopped only if its groupId differs.
+     * holder of the name is stopped only if its pageId differs.
      */
     public static void registerNamed(GameSprite me) {
         int len = me.frames.length;
@@ -444,7 +444,7 @@ public final class SpriteHelper {
         Object prev = map.get(me.name);
         if (prev != null) {
             GameSprite prevPage = (GameSprite) prev;
-            if (me.groupId != prevPage.groupId) prevPage.onStop();
+            if (me.pageId != prevPage.pageId) prevPage.onStop();
         }
         map.put(me.name, me);
     }
@@ -576,7 +576,7 @@ public final class SpriteHelper {
         me.app.cacheManager.refresh(me);
     }
 
-    private static void setFrameZero(GameSprite me) {
+    public static void setFrameZero(GameSprite me) {
         me.frameIndex = 0;
         me.image = me.frames[me.frameIndex].image;
         me.app.cacheManager.refresh(me);
@@ -584,7 +584,7 @@ public final class SpriteHelper {
 
     private static void dispatchEvent(GameSprite me, int i) {
         if (me.group == null) return;
-        me.group.select(i);
+        me.group.setCurrentPage(i);
     }
 
     /**

@@ -1,136 +1,136 @@
 package app.bluray.menu;
 
-public final class StageEcho extends Piece {
+public final class StageEcho extends GameSprite {
 
-	public StageEcho(final int inX, final int inY, final int inWidth, final int inHeight, final int inImgIndex, final int inIndicator, final int inLayerIndex, final GameConfig config) {
+	public StageEcho(final int inX, final int inY, final int inWidth, final int inHeight, final int inImgIndex, final int inIndicator, final int inLayerIndex, final AppController config) {
 		super(2303, 786, 64, 56, 14 << 8, 1, 3, config, null);
 	}
 
 
-	public final void refreshIndicators() {
+	public final void moveDown() {
 
-		// Only resources[6] values 1 and 0 act: 1 drives element 8, 0 drives element 3, and any
+		// Only resources[6] values 1 and 0 act: 1 drives piece 8, 0 drives piece 3, and any
 		// other value changes nothing.
-		if (this.gameState.resources[6].isEqualInt(1)) {
-			this.gameState.navigator.getElement(16).release();
+		if (this.app.resources[6].isEqualInt(1)) {
+			this.app.navigator.getPiece(16).collapse();
 
-			// Hiding a shown element first means each show() starts from a hidden element.
-			if (this.gameState.navigator.getElement(8).shown)
-				this.gameState.navigator.getElement(8).hide();
+			// Releasing a pressed piece first means each activate() starts from a released piece.
+			if (this.app.navigator.getPiece(8).alternate)
+				this.app.navigator.getPiece(8).onStop();
 
-			this.gameState.navigator.getElement(8).show();
-			this.gameState.navigator.getElement(29).release();
+			this.app.navigator.getPiece(8).activate();
+			this.app.navigator.getPiece(29).collapse();
 
-			if (this.gameState.navigator.getElement(8).shown)
-				this.gameState.navigator.getElement(8).hide();
+			if (this.app.navigator.getPiece(8).alternate)
+				this.app.navigator.getPiece(8).onStop();
 
-			this.gameState.navigator.getElement(8).show();
+			this.app.navigator.getPiece(8).activate();
 		}
 
-		if (this.gameState.resources[6].isEqualInt(0)) {
-			this.gameState.navigator.getElement(16).release();
+		if (this.app.resources[6].isEqualInt(0)) {
+			this.app.navigator.getPiece(16).collapse();
 
-			if (this.gameState.navigator.getElement(3).shown)
-				this.gameState.navigator.getElement(3).hide();
+			if (this.app.navigator.getPiece(3).alternate)
+				this.app.navigator.getPiece(3).onStop();
 
-			this.gameState.navigator.getElement(3).show();
-			this.gameState.navigator.getElement(29).release();
+			this.app.navigator.getPiece(3).activate();
+			this.app.navigator.getPiece(29).collapse();
 
-			if (this.gameState.navigator.getElement(3).shown)
-				this.gameState.navigator.getElement(3).hide();
+			if (this.app.navigator.getPiece(3).alternate)
+				this.app.navigator.getPiece(3).onStop();
 
-			this.gameState.navigator.getElement(3).show();
+			this.app.navigator.getPiece(3).activate();
 		}
 
+	}
+
+	public final void moveRight() {
+
+		// Piece 29 is expanded only once, but the setCurrentPage and activate after finishAndCheck
+		// run on every call.
+		if (!this.app.navigator.getPiece(29).selected) {
+			this.app.navigator.getPiece(29).group.setCurrentPage(6);
+			this.app.navigator.getPiece(23).activate();
+			this.app.navigator.getPiece(29).expand();
+		}
+
+		this.app.finishAndCheck();
+		// The page index plus 17 gives the activated piece: 6 and 23 here, 4 and 21 in
+		// moveLeft().
+		this.app.navigator.getPiece(29).group.setCurrentPage(6);
+		this.app.navigator.getPiece(23).activate();
+
+	}
+
+	public final void moveLeft() {
+
+		if (!this.app.navigator.getPiece(29).selected) {
+			this.app.navigator.getPiece(29).group.setCurrentPage(4);
+			this.app.navigator.getPiece(21).activate();
+			this.app.navigator.getPiece(29).expand();
+		}
+
+		this.app.finishAndCheck();
+		this.app.navigator.getPiece(29).group.setCurrentPage(4);
+		this.app.navigator.getPiece(21).activate();
+
+	}
+
+	public final void moveUp() {
 	}
 
 	public final void activate() {
-
-		// Element 29 is opened only once, but the select and show after finishAndCheck run on
-		// every call.
-		if (!this.gameState.navigator.getElement(29).opened) {
-			this.gameState.navigator.getElement(29).selector.select(6);
-			this.gameState.navigator.getElement(23).show();
-			this.gameState.navigator.getElement(29).open();
-		}
-
-		this.gameState.finishAndCheck();
-		// The selector index plus 17 gives the shown element: 6 and 23 here, 4 and 21 in
-		// deactivate().
-		this.gameState.navigator.getElement(29).selector.select(6);
-		this.gameState.navigator.getElement(23).show();
-
+		super.activate();
 	}
 
 	public final void deactivate() {
-
-		if (!this.gameState.navigator.getElement(29).opened) {
-			this.gameState.navigator.getElement(29).selector.select(4);
-			this.gameState.navigator.getElement(21).show();
-			this.gameState.navigator.getElement(29).open();
-		}
-
-		this.gameState.finishAndCheck();
-		this.gameState.navigator.getElement(29).selector.select(4);
-		this.gameState.navigator.getElement(21).show();
-
-	}
-
-	public final void reset() {
-	}
-
-	public final void update() {
-		super.update();
-	}
-
-	public final void render() {
-		super.render();
+		super.deactivate();
 	}
 
 	public final void enter() {
 		super.enter();
 
-		this.gameState.navigator.resetAll();
+		this.app.navigator.refreshPieces();
 		// resources[2] is resources[3] plus 100: 106 and 6 here. finishAndCheck follows each
 		// write.
-		this.gameState.resources[2].number = 106.0D;
-		this.gameState.finishAndCheck();
-		this.gameState.resources[3].number = 6.0D;
-		this.gameState.finishAndCheck();
+		this.app.resources[2].number = 106.0D;
+		this.app.finishAndCheck();
+		this.app.resources[3].number = 6.0D;
+		this.app.finishAndCheck();
 
-		// A resources[5] value other than 1 or 2 keeps the current mode.
-		if (this.gameState.resources[5].isEqualInt(1))
-			this.gameState.playerControl.setMode(1);
+		// A resources[5] value other than 1 or 2 keeps the current audio stream.
+		if (this.app.resources[5].isEqualInt(1))
+			this.app.playerControl.selectAudioStream(1);
 
-		if (this.gameState.resources[5].isEqualInt(2))
-			this.gameState.playerControl.setMode(2);
+		if (this.app.resources[5].isEqualInt(2))
+			this.app.playerControl.selectAudioStream(2);
 
-		// Levels outside 1 to 3 leave playerControl untouched and ready unset.
-		if (this.gameState.resources[1].isEqualInt(1)) {
-			this.gameState.playerControl.setLevel(1);
-			this.gameState.playerControl.setEnabled(true);
+		// Subtitle streams outside 1 to 3 leave playerControl untouched and skipEndOfMedia unset.
+		if (this.app.resources[1].isEqualInt(1)) {
+			this.app.playerControl.selectSubtitleStream(1);
+			this.app.playerControl.setSubtitling(true);
 			// The second argument is resources[3] minus one: 6 gives 5.
-			this.gameState.playerControl.configure(2, 5);
-			this.gameState.playerControl.ready = true;
+			this.app.playerControl.playAt(2, 5);
+			this.app.playerControl.skipEndOfMedia = true;
 		}
 
-		if (this.gameState.resources[1].isEqualInt(2)) {
-			this.gameState.playerControl.setLevel(2);
-			this.gameState.playerControl.setEnabled(true);
-			this.gameState.playerControl.configure(2, 5);
-			this.gameState.playerControl.ready = true;
+		if (this.app.resources[1].isEqualInt(2)) {
+			this.app.playerControl.selectSubtitleStream(2);
+			this.app.playerControl.setSubtitling(true);
+			this.app.playerControl.playAt(2, 5);
+			this.app.playerControl.skipEndOfMedia = true;
 		}
 
-		if (this.gameState.resources[1].isEqualInt(3)) {
-			this.gameState.playerControl.setLevel(3);
-			this.gameState.playerControl.setEnabled(true);
-			this.gameState.playerControl.configure(2, 5);
-			this.gameState.playerControl.ready = true;
+		if (this.app.resources[1].isEqualInt(3)) {
+			this.app.playerControl.selectSubtitleStream(3);
+			this.app.playerControl.setSubtitling(true);
+			this.app.playerControl.playAt(2, 5);
+			this.app.playerControl.skipEndOfMedia = true;
 		}
 
 	}
 
-	public final void exit() {
-		super.exit();
+	public final void onStop() {
+		super.onStop();
 	}
 }

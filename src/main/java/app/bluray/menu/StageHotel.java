@@ -1,50 +1,50 @@
 package app.bluray.menu;
 
-public final class StageHotel extends Piece {
+public final class StageHotel extends GameSprite {
 
-	public StageHotel(final int inX, final int inY, final int inWidth, final int inHeight, final int inImgIndex, final int inIndicator, final int inLayerIndex, final GameConfig config) {
+	public StageHotel(final int inX, final int inY, final int inWidth, final int inHeight, final int inImgIndex, final int inIndicator, final int inLayerIndex, final AppController config) {
 		super(1145, 880, 92, 93, 8556, 1, 3, config, null);
 	}
 
 
-	public final void refreshIndicators() {
-		this.gameState.navigator.resetAll();
+	public final void moveDown() {
+		this.app.navigator.refreshPieces();
+	}
+
+	public final void moveRight() {
+	}
+
+	public final void moveLeft() {
+	}
+
+	public final void moveUp() {
 	}
 
 	public final void activate() {
+		super.activate();
 	}
 
 	public final void deactivate() {
-	}
-
-	public final void reset() {
-	}
-
-	public final void update() {
-		super.update();
-	}
-
-	public final void render() {
-		super.render();
+		super.deactivate();
 	}
 
 	public final void enter() {
 		super.enter();
 
-		// Element 10 is opened with selection 0 and element 11 shown only while it is closed; an
-		// open element 10 keeps its selection.
-		if (!this.gameState.navigator.getElement(10).opened) {
-			this.gameState.navigator.getElement(10).selector.select(0);
-			this.gameState.navigator.getElement(11).show();
-			this.gameState.navigator.getElement(10).open();
+		// Piece 10 is expanded with page 0 and piece 11 activated only while it is collapsed; an
+		// expanded piece 10 keeps its page.
+		if (!this.app.navigator.getPiece(10).selected) {
+			this.app.navigator.getPiece(10).group.setCurrentPage(0);
+			this.app.navigator.getPiece(11).activate();
+			this.app.navigator.getPiece(10).expand();
 		}
 
-		// finishAndCheck runs whether or not element 10 was opened.
-		this.gameState.finishAndCheck();
+		// finishAndCheck runs whether or not piece 10 was expanded.
+		this.app.finishAndCheck();
 
 	}
 
-	public final void exit() {
-		super.exit();
+	public final void onStop() {
+		super.onStop();
 	}
 }

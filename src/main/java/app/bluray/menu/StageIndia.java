@@ -1,57 +1,57 @@
 package app.bluray.menu;
 
-public final class StageIndia extends Piece {
+public final class StageIndia extends GameSprite {
 
-	public StageIndia(final int inX, final int inY, final int inWidth, final int inHeight, final int inImgIndex, final int inIndicator, final int inLayerIndex, final GameConfig config) {
+	public StageIndia(final int inX, final int inY, final int inWidth, final int inHeight, final int inImgIndex, final int inIndicator, final int inLayerIndex, final AppController config) {
 		super(1350, 880, 92, 93, 8556, 1, 3, config, null);
 	}
 
 
-	public final void refreshIndicators() {
+	public final void moveDown() {
+	}
+
+	public final void moveRight() {
+	}
+
+	public final void moveLeft() {
+	}
+
+	public final void moveUp() {
 	}
 
 	public final void activate() {
+		super.activate();
 	}
 
 	public final void deactivate() {
-	}
-
-	public final void reset() {
-	}
-
-	public final void update() {
-		super.update();
-	}
-
-	public final void render() {
-		super.render();
+		super.deactivate();
 	}
 
 	public final void enter() {
 		super.enter();
 
-		// Each block opens its element only while it is closed, with selection 0 and element 17
-		// shown; an open element keeps its selection.
-		if (!this.gameState.navigator.getElement(16).opened) {
-			this.gameState.navigator.getElement(16).selector.select(0);
-			this.gameState.navigator.getElement(17).show();
-			this.gameState.navigator.getElement(16).open();
+		// Each block expands its piece only while it is collapsed, with page 0 and piece 17
+		// activated; an expanded piece keeps its page.
+		if (!this.app.navigator.getPiece(16).selected) {
+			this.app.navigator.getPiece(16).group.setCurrentPage(0);
+			this.app.navigator.getPiece(17).activate();
+			this.app.navigator.getPiece(16).expand();
 		}
 
-		// finishAndCheck runs after each block whether or not it opened anything.
-		this.gameState.finishAndCheck();
+		// finishAndCheck runs after each block whether or not it expanded anything.
+		this.app.finishAndCheck();
 
-		if (!this.gameState.navigator.getElement(29).opened) {
-			this.gameState.navigator.getElement(29).selector.select(0);
-			this.gameState.navigator.getElement(17).show();
-			this.gameState.navigator.getElement(29).open();
+		if (!this.app.navigator.getPiece(29).selected) {
+			this.app.navigator.getPiece(29).group.setCurrentPage(0);
+			this.app.navigator.getPiece(17).activate();
+			this.app.navigator.getPiece(29).expand();
 		}
 
-		this.gameState.finishAndCheck();
+		this.app.finishAndCheck();
 
 	}
 
-	public final void exit() {
-		super.exit();
+	public final void onStop() {
+		super.onStop();
 	}
 }

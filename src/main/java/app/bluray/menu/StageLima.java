@@ -1,49 +1,49 @@
 package app.bluray.menu;
 
-public final class StageLima extends Piece {
+public final class StageLima extends GameSprite {
 
-	public StageLima(final int inX, final int inY, final int inWidth, final int inHeight, final int inImgIndex, final int inIndicator, final int inLayerIndex, final GameConfig config) {
+	public StageLima(final int inX, final int inY, final int inWidth, final int inHeight, final int inImgIndex, final int inIndicator, final int inLayerIndex, final AppController config) {
 		super(1948, 629, 64, 56, 14 << 8, 1, 3, config, null);
 	}
 
-	public final void refreshIndicators() {
+	public final void moveDown() {
+	}
+
+	public final void moveRight() {
+	}
+
+	public final void moveLeft() {
+	}
+
+	public final void moveUp() {
 	}
 
 	public final void activate() {
+		super.activate();
 	}
 
 	public final void deactivate() {
-	}
-
-	public final void reset() {
-	}
-
-	public final void update() {
-		super.update();
-	}
-
-	public final void render() {
-		super.render();
+		super.deactivate();
 	}
 
 	public final void enter() {
 		super.enter();
 
-		// Mode 2 here matches resources[5] = 2 below, the same pairing the stage enter() methods
-		// use.
-		this.gameState.playerControl.setMode(2);
-		this.gameState.navigator.getElement(12).dismiss();
-		// finishAndCheck separates the dismiss, the show and the resource write.
-		this.gameState.finishAndCheck();
-		this.gameState.navigator.getElement(13).show();
-		this.gameState.finishAndCheck();
-		this.gameState.resources[5].number = 2.0D;
-		this.gameState.finishAndCheck();
+		// Audio stream 2 here matches resources[5] = 2 below, the same pairing the stage enter()
+		// methods use.
+		this.app.playerControl.selectAudioStream(2);
+		this.app.navigator.getPiece(12).deactivate();
+		// finishAndCheck separates the deactivate, the activate and the resource write.
+		this.app.finishAndCheck();
+		this.app.navigator.getPiece(13).activate();
+		this.app.finishAndCheck();
+		this.app.resources[5].number = 2.0D;
+		this.app.finishAndCheck();
 
 	}
 
-	public final void exit() {
-		super.exit();
+	public final void onStop() {
+		super.onStop();
 	}
 
 }

@@ -5,71 +5,71 @@ public final class StartupStage extends GameSprite {
 		super(2281, 775, 64, 56, 3584, 1, 3, controller, null);
 	}
 
-	public final void updateFrame() {
-		// Only values 1 and 0 of variants[6] act; either one resets piece 10, then re-shows piece
-		// 7 or 2.
-		if(this.gameState.variants[6].isEqualInt(1)) {
-			this.gameState.pieces.get(10).reset();
-			if(this.gameState.pieces.get(7).visible) {
-				this.gameState.pieces.get(7).hide();
+	public final void moveDown() {
+		// Only values 1 and 0 of resources[6] act; either one collapses piece 10, then re-activates
+		// piece 7 or 2.
+		if(this.app.resources[6].isEqualInt(1)) {
+			this.app.navigator.getPiece(10).collapse();
+			if(this.app.navigator.getPiece(7).alternate) {
+				this.app.navigator.getPiece(7).onStop();
 			}
 
-			this.gameState.pieces.get(7).show();
+			this.app.navigator.getPiece(7).activate();
 		}
 
-		if(this.gameState.variants[6].isEqualInt(0)) {
-			this.gameState.pieces.get(10).reset();
-			if(this.gameState.pieces.get(2).visible) {
-				this.gameState.pieces.get(2).hide();
+		if(this.app.resources[6].isEqualInt(0)) {
+			this.app.navigator.getPiece(10).collapse();
+			if(this.app.navigator.getPiece(2).alternate) {
+				this.app.navigator.getPiece(2).onStop();
 			}
 
-			this.gameState.pieces.get(2).show();
+			this.app.navigator.getPiece(2).activate();
 		}
 
 	}
 
-	public final void selectLeft() {
+	public final void moveRight() {
 	}
 
-	public final void selectRight() {
+	public final void moveLeft() {
 	}
 
-	public final void clearSelection() {
+	public final void moveUp() {
 	}
 
-	public final void onPause() {
-		super.onPause();
+	public final void activate() {
+		super.activate();
 	}
 
-	public final void onResume() {
-		super.onResume();
+	public final void deactivate() {
+		super.deactivate();
 	}
 
-	public final void onStart() {
-		super.onStart();
-		this.gameState.controller.selectSubtitleStream(1);
-		this.gameState.controller.setSubtitling(true);
-		// Records subtitle choice 1 in variants[1], which LevelFourStage to LevelSevenStage read
+	public final void enter() {
+		super.enter();
+		this.app.playerControl.selectSubtitleStream(1);
+		this.app.playerControl.setSubtitling(true);
+		// Records subtitle choice 1 in resources[1], which LevelFourStage to LevelSevenStage read
 		// to pick stream and playback.
-		this.gameState.variants[1].number = (double)1;
-		this.gameState.refresh();
-		// Repeats updateFrame()'s body so the pieces are set once at start, after the refresh.
-		if(this.gameState.variants[6].isEqualInt(1)) {
-			this.gameState.pieces.get(10).reset();
-			if(this.gameState.pieces.get(7).visible) {
-				this.gameState.pieces.get(7).hide();
+		this.app.resources[1].number = (double)1;
+		this.app.finishAndCheck();
+		// Repeats moveDown()'s body so the pieces are set once at start, after finishAndCheck().
+		if(this.app.resources[6].isEqualInt(1)) {
+			this.app.navigator.getPiece(10).collapse();
+			if(this.app.navigator.getPiece(7).alternate) {
+				this.app.navigator.getPiece(7).onStop();
 			}
 
-			this.gameState.pieces.get(7).show();
+			this.app.navigator.getPiece(7).activate();
 		}
 
-		if(this.gameState.variants[6].isEqualInt(0)) {
-			this.gameState.pieces.get(10).reset();
-			if(this.gameState.pieces.get(2).visible) {
-				this.gameState.pieces.get(2).hide();
+		if(this.app.resources[6].isEqualInt(0)) {
+			this.app.navigator.getPiece(10).collapse();
+			if(this.app.navigator.getPiece(2).alternate) {
+				this.app.navigator.getPiece(2).onStop();
 			}
 
-			this.gameState.pieces.get(2).show();
+			this.app.navigator.getPiece(2).activate();
 		}
 
 	}

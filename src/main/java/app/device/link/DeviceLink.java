@@ -2,7 +2,7 @@ package app.device.link;
 
 import app.bluray.device.ReadyListener;
 import app.bluray.device.RemoteConnection;
-import app.bluray.device.Response;
+import app.bluray.api.Response;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -104,6 +104,9 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 		if (discovery != null) {
 			discovery.stop();
 		}
+		if (client != null) {
+			client.close();
+		}
 		discovery = null;
 		client = null;
 		ready = false;
@@ -134,6 +137,10 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 
 	public final boolean isReady() {
 		return ready;
+	}
+
+	public final int getPort() {
+		return port;
 	}
 
 	public final void onConnect() {
@@ -228,37 +235,37 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 	}
 
 	final boolean stopTrack() {
-		controller.getPlayer().stopTrack();
+		controller.getPlayer().pauseLocked();
 		return true;
 	}
 
 	final boolean playTrack() {
-		controller.getPlayer().playTrack();
+		controller.getPlayer().resumeLocked();
 		return true;
 	}
 
 	final boolean togglePlayback() {
-		controller.getPlayer().togglePlayback();
+		controller.getPlayer().togglePause();
 		return true;
 	}
 
 	final boolean nextTrack() {
-		controller.getPlayer().nextTrack();
+		controller.getPlayer().skipNextMarkLocked();
 		return true;
 	}
 
 	final boolean setVolume(int value, int previousValue) {
-		controller.getPlayer().setVolume(value, previousValue);
+		controller.getPlayer().playAt(value, previousValue);
 		return true;
 	}
 
 	final boolean previousTrack() {
-		controller.getPlayer().previousTrack();
+		controller.getPlayer().skipPreviousMarkLocked();
 		return true;
 	}
 
 	final boolean shuffle() {
-		controller.getPlayer().shuffle();
+		controller.getPlayer().increaseSpeed();
 		return true;
 	}
 
@@ -267,12 +274,12 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 	}
 
 	final boolean selectIndex(int index) {
-		controller.getPlayer().selectIndex(index);
+		controller.getPlayer().changeAudioStream(index);
 		return true;
 	}
 
 	final boolean setMuted(boolean muted) {
-		controller.getPlayer().setMuted(muted);
+		controller.getPlayer().setSubtitling(muted);
 		return true;
 	}
 
@@ -281,7 +288,7 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 	}
 
 	final boolean setRepeatMode(int value) {
-		controller.getPlayer().setRepeatMode(value);
+		controller.getPlayer().selectSubtitleStream(value);
 		return true;
 	}
 
@@ -314,12 +321,12 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 	}
 
 	final boolean setDelay(int delay) {
-		controller.getPlayer().setDelay(delay);
+		controller.getPlayer().seekTo(delay);
 		return true;
 	}
 
-	private boolean setEnabled(boolean enabled) {
-		controller.getPlayer().setEnabled(enabled);
+	final boolean setEnabled(boolean enabled) {
+		controller.getPlayer().setSoundEnabled(enabled);
 		return true;
 	}
 

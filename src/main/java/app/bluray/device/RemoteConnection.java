@@ -1,0 +1,7 @@
+package app.bluray.device;
+
+/**
+ * A link that a phone remote connects to.
+ */
+public interface RemoteConnection {
+}

@@ -1,0 +1,9 @@
+package app.device.link;
+
+/**
+ * The service that discovery announces.
+ */
+public interface DeviceService {
+
+	int getPort();
+}

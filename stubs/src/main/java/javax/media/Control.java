@@ -1,0 +1,5 @@
+// Stand-in for the Blu-ray player's BD-J API: only what the Xlet calls.
+package javax.media;
+
+public interface Control {
+}

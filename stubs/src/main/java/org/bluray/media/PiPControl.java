@@ -1,0 +1,16 @@
+// Stand-in for the Blu-ray player's BD-J API: only what the Xlet calls.
+package org.bluray.media;
+
+import javax.media.Control;
+
+public interface PiPControl extends Control {
+    void setDisplay(boolean on);
+
+    boolean getDisplay();
+
+    void addPiPStatusListener(PiPStatusListener listener);
+
+    int getCurrentStreamNumber();
+
+    void selectStreamNumber(int stream) throws StreamNotAvailableException;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Blu-ray player's BD-J API: only what the Xlet calls.
+package org.bluray.media;
+
+public interface PlaybackListener {
+    void markReached(PlaybackMarkEvent event);
+
+    void playItemReached(PlaybackPlayItemEvent event);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Blu-ray player's BD-J API: only what the Xlet calls.
+package org.bluray.media;
+
+public interface PrimaryAudioControl extends AudioControl {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Blu-ray player's BD-J API: only what the Xlet calls.
+package org.bluray.media;
+
+import java.util.EventObject;
+
+public class UOMaskTableChangedEvent extends EventObject {
+    public UOMaskTableChangedEvent(Object source) {
+        super(source);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Blu-ray player's BD-J API: only what the Xlet calls.
+package org.bluray.media;
+
+public interface UOMaskTableListener {
+    void receiveUOMaskedEvent(UOMaskedEvent event);
+
+    void receiveUOMaskTableChangedEvent(UOMaskTableChangedEvent event);
+}
