@@ -19,11 +19,12 @@ public final class RenderContext {
 
     /** Starts a frame: plain drawing over the whole buffer. */
     public static void begin() {
+        graphics.setClip(null);
         reset();
     }
 
+    /** Back to plain drawing: what is drawn blends over what is there. */
     public static void reset() {
-        graphics.setClip(null);
         graphics.setComposite(AlphaComposite.SrcOver);
     }
 

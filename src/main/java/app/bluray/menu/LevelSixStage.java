@@ -94,7 +94,7 @@ public final class LevelSixStage extends GameSprite {
 			this.app.playerControl.selectAudioStream(2);
 		}
 
-		// Subtitle values 1 and 2 play at (2, 9); any value outside 1 to 3 starts no playback
+		// Subtitle values 1 to 3 play at (2, 9); any value outside 1 to 3 starts no playback
 		// here.
 		if(this.app.resources[1].isEqualInt(1)) {
 			this.app.playerControl.selectSubtitleStream(1);
@@ -110,11 +110,10 @@ public final class LevelSixStage extends GameSprite {
 			this.app.playerControl.skipEndOfMedia = true;
 		}
 
-		// Value 3 plays at (2, 10), not (2, 9) as for 1 and 2.
 		if(this.app.resources[1].isEqualInt(3)) {
 			this.app.playerControl.selectSubtitleStream(3);
 			this.app.playerControl.setSubtitling(true);
-			this.app.playerControl.playAt(2, 10);
+			this.app.playerControl.playAt(2, 9);
 			this.app.playerControl.skipEndOfMedia = true;
 		}
 

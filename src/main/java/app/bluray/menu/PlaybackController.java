@@ -835,7 +835,7 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
 
     @Override
     public void togglePause() {
-        if (this.isPaused()) {
+        if (this.player.getRate() == 0.0f) {
             this.resume();
         }
         else {

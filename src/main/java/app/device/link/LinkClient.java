@@ -19,12 +19,13 @@ final class LinkClient implements Runnable {
 
 	private DeviceLink link = null;
 	private ServerSocket server = null;
+	private Thread thread = null;
 	private boolean signedIn = false;
 
 	LinkClient(DeviceLink link, int port) throws IOException {
 		this.link = link;
 		server = new ServerSocket(port);
-		Thread thread = new Thread(this, "BD Touch link");
+		thread = new Thread(this, "BD Touch link");
 		thread.setDaemon(true);
 		thread.start();
 	}
@@ -42,10 +43,16 @@ final class LinkClient implements Runnable {
 		for (int i = 0; i < devices.length; i++) link.sendCommand(devices[i], key);
 	}
 
+	/**
+	 * Returns once the accepting thread has let go of the port (it may first finish a request),
+	 * or after a second.
+	 */
 	final void close() {
 		try {
 			server.close();
-		} catch (IOException e) {}
+			thread.join(1000);
+		} catch (IOException e) {
+		} catch (InterruptedException e) {}
 	}
 
 	public final void run() {

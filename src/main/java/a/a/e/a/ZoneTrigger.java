@@ -7,7 +7,7 @@ import app.bluray.menu.SpriteHelper;
 /**
  * The open (flag 1) or close (flag 0) slide of a block: once started, the StateStore moves the
  * sprite from where it stood to (targetX, targetY) over durationMs, its children and group with
- * it.
+ * it. At the end of a close the sprite is hidden.
  */
 public final class ZoneTrigger {
     public boolean active;
@@ -47,6 +47,12 @@ public final class ZoneTrigger {
         long now = System.currentTimeMillis();
         if (pending) {
             pending = false;
+            // A slide that starts takes the sprite over: the other one ends where it stands.
+            ZoneTrigger other = sprite.startZone == this ? sprite.endZone : sprite.startZone;
+            if (other != null && other.active) {
+                other.active = false;
+                SpriteHelper.activate(sprite);
+            }
             startX = sprite.posX;
             startY = sprite.posY;
             startTime = now;

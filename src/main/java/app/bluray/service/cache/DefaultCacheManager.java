@@ -53,13 +53,14 @@ public final class DefaultCacheManager implements CacheManager {
         RenderContext.begin();
         RenderContext.clear(clip.x, clip.y, clip.width, clip.height);
         RenderContext.graphics.setClip(clip);
-        long time = System.currentTimeMillis();
         for (int i = 0; i < board.size(); i++) {
             GameSprite sprite = board.getPiece(i);
             Rectangle bounds = new Rectangle(sprite.posX, sprite.posY, sprite.width, sprite.height);
             if (sprite.visible) {
+                // Not renderWithTime: it locks SpriteHelper, whose press and release paths call
+                // releaseResources, which holds the AppController while it paints.
                 if (bounds.intersects(clip)) {
-                    SpriteHelper.renderWithTime(sprite, RenderContext.graphics, time);
+                    SpriteHelper.drawIfVisible(sprite, RenderContext.graphics);
                 }
                 painted.put(sprite, bounds);
             }
@@ -93,7 +94,7 @@ public final class DefaultCacheManager implements CacheManager {
         mark(sprite);
     }
 
-    /** A behaviour is drawn with its sprite, which the caller refreshes. */
+    /** Only the Board's sprites are painted, and none carries a behaviour; the caller refreshes. */
     public synchronized void showSprite(IdleBehavior behavior) {
     }
 
