@@ -28,7 +28,7 @@ public class DSAXletTest {
 
     private MenuRun.Until mark(final int mark) {
         return new MenuRun.Until() {
-            boolean done() {
+            public boolean done() {
                 return run.player().getMark() >= mark;
             }
         };
@@ -46,19 +46,19 @@ public class DSAXletTest {
     public void startShowsTheSplashThenTheMenuOverTheBackground() throws Exception {
         run = new MenuRun("1.1.0", 5000);
         MenuRun.until("the splash", new MenuRun.Until() {
-            boolean done() {
+            public boolean done() {
                 return splash(true);
             }
         });
         run.untilPlaying(1000);
         assertEquals(64, run.app.navigator.size());
         MenuRun.until("mode 0's subtitles", new MenuRun.Until() {
-            boolean done() {
+            public boolean done() {
                 return run.player().getSubtitleStream() == 3;
             }
         });
         MenuRun.until("the splash cleared", new MenuRun.Until() {
-            boolean done() {
+            public boolean done() {
                 return splash(false);
             }
         });
@@ -118,7 +118,7 @@ public class DSAXletTest {
         run.key(37);
         run.key(10);
         MenuRun.until("the film from its start", new MenuRun.Until() {
-            boolean done() {
+            public boolean done() {
                 return run.player().getMark() == 0;
             }
         });
@@ -140,7 +140,7 @@ public class DSAXletTest {
         run.key(40);
         run.key(10);
         MenuRun.until("mode 0's subtitles", new MenuRun.Until() {
-            boolean done() {
+            public boolean done() {
                 return run.player().getSubtitleStream() == 3;
             }
         });
@@ -168,7 +168,7 @@ public class DSAXletTest {
         run.key(39);
         run.key(10);
         MenuRun.until("the next chapter's mark", new MenuRun.Until() {
-            boolean done() {
+            public boolean done() {
                 return run.app.resources[3].isEqualInt(last + 1);
             }
         });
@@ -189,7 +189,7 @@ public class DSAXletTest {
         run.key(10);
         final GameSprite list = run.piece(47);
         MenuRun.until("the trailer list on its way down", new MenuRun.Until() {
-            boolean done() {
+            public boolean done() {
                 return list.posY > -339 && list.posY < 410;
             }
         });
@@ -240,7 +240,7 @@ public class DSAXletTest {
         MenuRun.until("mark 2", mark(2));
         run.key(424);
         MenuRun.until("the end of the film and the next playlist", new MenuRun.Until() {
-            boolean done() {
+            public boolean done() {
                 return run.player().getPlayList() == 1001;
             }
         });

@@ -21,14 +21,14 @@ import org.dvb.event.UserEvent;
  * The Xlet started from the sample disc by the stand-in player, as the player starts it, and a
  * remote to drive it.
  */
-final class MenuRun {
+public final class MenuRun {
     static final int SPLASH = 0xFFE8E8E0;
     static final int NORMAL = 0xFF707880;
     static final int SELECTED = 0xFFF0C020;
     static final int ACTIVATED = 0xFF20B040;
 
-    abstract static class Until {
-        abstract boolean done();
+    public abstract static class Until {
+        public abstract boolean done();
     }
 
     final Xlet xlet;
@@ -40,7 +40,7 @@ final class MenuRun {
         final Field scene = DSAXlet.class.getDeclaredField("scene");
         scene.setAccessible(true);
         until("the menu state", new Until() {
-            boolean done() {
+            public boolean done() {
                 try {
                     app = (AppController) scene.get(xlet);
                 } catch (IllegalAccessException e) {
@@ -54,7 +54,7 @@ final class MenuRun {
     /** Waits until the menu bar has opened at playlist 0's mark and no slide is running. */
     MenuRun open() {
         until("the menu bar open", new Until() {
-            boolean done() {
+            public boolean done() {
                 return app.navigator != null && app.navigator.size() == 64 && piece(0).selected && app.depth == 0;
             }
         });
@@ -77,7 +77,7 @@ final class MenuRun {
 
     void idle() {
         until("the slides to end", new Until() {
-            boolean done() {
+            public boolean done() {
                 return app.depth == 0;
             }
         });
@@ -94,13 +94,13 @@ final class MenuRun {
 
     void untilPlaying(final int playList) {
         until("playlist " + playList, new Until() {
-            boolean done() {
+            public boolean done() {
                 return StandinPlayer.current().getPlayList() == playList && StandinPlayer.current().isStarted();
             }
         });
     }
 
-    static void until(String what, Until until) {
+    public static void until(String what, Until until) {
         long end = System.currentTimeMillis() + 15000;
         while (!until.done()) {
             if (System.currentTimeMillis() > end) {

@@ -205,7 +205,7 @@ public final class AppController implements Controller {
         final String name = gameSprite.name;
         final GameSprite gameSprite2;
         // An earlier page with the same name is disposed only when its pageId differs. A same-id
-        // page is replaced without onDispose.
+        // page is replaced without onStop.
         if ((gameSprite2 = (GameSprite) pagesByName.get(name)) != null && gameSprite.pageId != gameSprite2.pageId) {
             gameSprite2.onStop();
         }
