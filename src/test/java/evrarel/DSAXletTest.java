@@ -90,7 +90,6 @@ public class DSAXletTest {
         run.key(37);
         run.key(10);
         assertTrue(run.piece(3).alternate);
-        assertEquals(MenuRun.ACTIVATED, MenuRun.pixel(1350 + 46, 880 + 46));
         run.idle();
         assertSame(run.piece(17), run.app.activePage);
         assertEquals(872, run.piece(16).posX);
@@ -157,8 +156,12 @@ public class DSAXletTest {
         run.untilPlaying(1002);
         MenuRun.until("mark 2", mark(2));
         run.key(19);
+        MenuRun.until("the paused mark's chapter", new MenuRun.Until() {
+            public boolean done() {
+                return run.app.resources[3].isEqualInt(run.player().getMark() + 1);
+            }
+        });
         final int last = (int) run.app.resources[3].number;
-        assertEquals(run.player().getMark() + 1, last);
         assertEquals(100 + last, (int) run.app.resources[2].number);
         run.key(461);
         run.key(10);

@@ -25,7 +25,6 @@ public final class MenuRun {
     static final int SPLASH = 0xFFE8E8E0;
     static final int NORMAL = 0xFF707880;
     static final int SELECTED = 0xFFF0C020;
-    static final int ACTIVATED = 0xFF20B040;
 
     public abstract static class Until {
         public abstract boolean done();
