@@ -180,7 +180,7 @@ public class DSAXletTest {
 
     @Test
     public void bonusBlockPlaysItsPlaylistsAndSlidesTheTrailersDown() throws Exception {
-        run = new MenuRun("1.1.0", 40).open();
+        run = new MenuRun("1.1.0", 1000).open();
         run.key(37);
         run.key(10);
         run.idle();

@@ -114,7 +114,6 @@ public final class MenuRun {
     }
 
     void close() throws Exception {
-        xlet.destroyXlet(true);
-        StandinPlayer.current().stop();
+        PlayerLauncher.destroy(xlet);
     }
 }

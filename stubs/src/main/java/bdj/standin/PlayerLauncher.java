@@ -16,6 +16,7 @@ import java.net.URLClassLoader;
 
 import javax.tv.xlet.Xlet;
 import javax.tv.xlet.XletContext;
+import javax.tv.xlet.XletStateChangeException;
 
 import org.dvb.event.EventManager;
 import org.dvb.event.UserEvent;
@@ -122,6 +123,17 @@ public final class PlayerLauncher {
         return xlet;
     }
 
+    /** Ends the Xlet as the player does: destroyXlet, then its key listeners and players go. */
+    public static void destroy(Xlet xlet) throws XletStateChangeException {
+        StandinPlayer.print("destroyXlet");
+        try {
+            xlet.destroyXlet(true);
+        } finally {
+            EventManager.getInstance().removeAll();
+            StandinPlayer.closeAll();
+        }
+    }
+
     private static void showWindow(final Xlet xlet) {
         final Frame frame = new Frame("BD-J stand-in player");
         frame.setLayout(null);
@@ -146,9 +158,9 @@ public final class PlayerLauncher {
         }, AWTEvent.KEY_EVENT_MASK);
         frame.addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
-                StandinPlayer.print("window closed: destroyXlet");
+                StandinPlayer.print("window closed");
                 try {
-                    xlet.destroyXlet(true);
+                    destroy(xlet);
                 } catch (Exception ex) {
                     StandinPlayer.print("destroyXlet failed: " + ex);
                 }

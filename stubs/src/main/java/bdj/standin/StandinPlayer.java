@@ -43,6 +43,7 @@ public class StandinPlayer implements Player {
     private static final int SUBTITLE_STREAMS = 32;
 
     private static StandinPlayer current;
+    private static final ArrayList opened = new ArrayList();
 
     private final int markCount;
     private final long interval;
@@ -63,6 +64,7 @@ public class StandinPlayer implements Player {
     private boolean subtitlingOn;
     private boolean pipSubtitleMode;
     private Component visual;
+    private boolean closed;
 
     /** A player for a playlist (e.g. 1002), placed at a mark (-1 for the start). */
     public StandinPlayer(int playList, int mark) {
@@ -88,8 +90,25 @@ public class StandinPlayer implements Player {
         }, "clock");
         synchronized (StandinPlayer.class) {
             current = this;
+            opened.add(this);
         }
         print("playlist " + pad(playList) + " opened");
+    }
+
+    /** Stand-in entry point: the Xlet is gone, so every player stops and starts no more. */
+    public static void closeAll() {
+        Object[] players;
+        synchronized (StandinPlayer.class) {
+            players = opened.toArray();
+            opened.clear();
+        }
+        for (int i = 0; i < players.length; i++) {
+            StandinPlayer player = (StandinPlayer) players[i];
+            synchronized (player) {
+                player.stop();
+                player.closed = true;
+            }
+        }
     }
 
     /** The last playlist player created, or null. */
@@ -138,7 +157,7 @@ public class StandinPlayer implements Player {
 
     public synchronized void start() {
         advance();
-        if (state == STARTED) {
+        if (state == STARTED || closed) {
             return;
         }
         if (position >= end()) {

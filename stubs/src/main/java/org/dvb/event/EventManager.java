@@ -25,6 +25,12 @@ public class EventManager {
         repositories.add(repository);
     }
 
+    /** Stand-in entry point: the player drops a destroyed Xlet's listeners. */
+    public synchronized void removeAll() {
+        listeners.clear();
+        repositories.clear();
+    }
+
     /**
      * Stand-in entry point: hands the event, on the caller's thread, to every listener whose
      * repository holds the event's code. A listener that throws is reported and skipped.
