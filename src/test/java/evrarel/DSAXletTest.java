@@ -66,14 +66,22 @@ public class DSAXletTest {
 
     @Test
     public void markTwoOpensTheBarOnFilmAndMarkFourGoesBackToMarkTwo() throws Exception {
-        run = new MenuRun("1.1.0", 40).open();
+        run = new MenuRun("1.1.0", 1000).open();
         assertSame(run.piece(1), run.app.activePage);
         assertEquals(MenuRun.SELECTED, MenuRun.pixel(994 + 46, 880 + 46));
-        long end = System.currentTimeMillis() + 1000;
+        int jumps = 0;
+        long last = run.player().getMediaTime().getNanoseconds();
+        long end = System.currentTimeMillis() + 4500;
         while (System.currentTimeMillis() < end) {
             assertTrue(run.player().getMark() <= 3);
+            long time = run.player().getMediaTime().getNanoseconds();
+            if (time < last) {
+                jumps++;
+            }
+            last = time;
             Thread.sleep(5);
         }
+        assertTrue(jumps >= 2);
         assertEquals(1000, run.player().getPlayList());
     }
 
@@ -137,13 +145,12 @@ public class DSAXletTest {
         assertTrue(run.app.resources[5].isEqualInt(2));
         assertSame(run.piece(13), run.app.activePage);
         run.key(40);
+        run.key(40);
+        assertSame(run.piece(15), run.app.activePage);
         run.key(10);
-        MenuRun.until("mode 0's subtitles", new MenuRun.Until() {
-            public boolean done() {
-                return run.player().getSubtitleStream() == 3;
-            }
-        });
-        assertTrue(run.app.resources[1].isEqualInt(3));
+        assertEquals(1, run.player().getSubtitleStream());
+        assertTrue(run.player().isSubtitlingOn());
+        assertTrue(run.app.resources[1].isEqualInt(1));
         run.idle();
         assertFalse(run.piece(10).selected);
         assertSame(run.piece(2), run.app.activePage);
@@ -232,6 +239,11 @@ public class DSAXletTest {
         run.untilPlaying(1002);
         run.key(19);
         assertEquals(0.0f, run.player().getRate(), 0f);
+        int paused = run.player().getMark();
+        run.key(425);
+        assertEquals(paused + 1, run.player().getMark());
+        run.key(424);
+        assertEquals(paused, run.player().getMark());
         run.key(19);
         assertEquals(1.0f, run.player().getRate(), 0f);
         run.key(417);

@@ -36,7 +36,9 @@ public final class AppWindow {
         window.setSize(WIDTH, HEIGHT);
         screen = new BufferedImage(WIDTH, HEIGHT, BufferedImage.TYPE_INT_ARGB);
         view = new Component() {
+            /** Replaces what the plane showed, transparent pixels included, as copy does. */
             public void paint(Graphics g) {
+                ((Graphics2D) g).setComposite(java.awt.AlphaComposite.Src);
                 g.drawImage(screen, 0, 0, null);
             }
 

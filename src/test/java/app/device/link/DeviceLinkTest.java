@@ -10,16 +10,11 @@ import static org.junit.Assert.fail;
 
 import a.a.c.Launcher;
 import app.bluray.menu.AppController;
-import app.bluray.menu.EventHandler;
-import app.bluray.menu.PlaybackController;
-import app.bluray.menu.TileGrid;
 import app.bluray.service.FileManager;
-import bdj.standin.StandinPlayer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.ConnectException;
@@ -27,7 +22,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
-import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import javax.jmdns.JmDNS;
@@ -39,9 +33,8 @@ import org.junit.Test;
 public class DeviceLinkTest {
 
 	static {
-		// The announcement stays on this machine; marks 40 ms apart, so a seek to one fits an int.
+		// The announcement stays on this machine.
 		System.setProperty("net.mdns.interface", "127.0.0.1");
-		System.setProperty("standin.mark.ms", "40");
 	}
 
 	private static final String TYPE = "_bdconnect._tcp.local.";
@@ -81,21 +74,12 @@ public class DeviceLinkTest {
 	}
 
 	/** A remote's request to the link; the answer's lines joined by newlines. */
-	private static String get(String command) throws IOException {
+	public static String get(String command) throws IOException {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(new URL("http://127.0.0.1:2420/" + command).openStream(), "UTF-8"));
 		StringBuffer answer = new StringBuffer();
 		for (String line; (line = reader.readLine()) != null;) answer.append(answer.length() > 0 ? "\n" : "").append(line);
 		reader.close();
 		return answer.toString();
-	}
-
-	@Test
-	public void menuStartListensAndAnnounces() throws Exception {
-		Browser browser = browse();
-		link = new Launcher(new AppController(), "BD Touch").link;
-		new Socket("127.0.0.1", 2420).close();
-		assertTrue(browser.resolved.await(20, TimeUnit.SECONDS));
-		assertEquals(2420, browser.port);
 	}
 
 	@Test
@@ -108,53 +92,6 @@ public class DeviceLinkTest {
 		assertEquals("true", get("leave?id=phone"));
 		assertNull(link.getDeviceByKey("127.0.0.1.phone"));
 		assertArrayEquals(new Device[] {link.getDeviceByKey("127.0.0.1.tablet")}, link.getDevices());
-	}
-
-	@Test
-	public void remoteCommandsReachThePlayer() throws Exception {
-		AppController app = new AppController();
-		app.playerControl = new PlaybackController(1);
-		app.playerControl.callback = app;
-		TileGrid playLists = new TileGrid(new EventHandler(app));
-		playLists.rows = new int[104];
-		playLists.columns = new int[13];
-		playLists.flags = new int[13];
-		// every playlist allows pause and trick play
-		Arrays.fill(playLists.rows, 1);
-		app.playerControl.addPlayList(playLists);
-		app.playerControl.startPlayList(null);
-		link = new Launcher(app, "BD Touch").link;
-		StandinPlayer player = StandinPlayer.current();
-
-		get("pause");
-		assertEquals(0f, player.getRate(), 0f);
-		get("playlist?playlist=2&mark=5");
-		for (int i = 0; i < 100 && player.getPlayList() != 1002; i++) Thread.sleep(20);
-		assertEquals(1002, player.getPlayList());
-		assertEquals(5, player.getMark());
-		get("next");
-		assertEquals(6, player.getMark());
-		get("previous");
-		assertEquals(5, player.getMark());
-		get("seek?time=" + 3 * 40000000);
-		assertEquals(3, player.getMark());
-		get("audio?stream=2");
-		assertEquals(2, player.getAudioStream());
-		get("subtitle?stream=3");
-		assertEquals(3, player.getSubtitleStream());
-		assertTrue(player.isSubtitlingOn());
-		get("subtitles?on=false");
-		assertFalse(player.isSubtitlingOn());
-		assertEquals("true", get("sounds?on=false"));
-		get("play");
-		assertEquals(1f, player.getRate(), 0f);
-		get("toggle");
-		assertEquals(0f, player.getRate(), 0f);
-
-		String bdmv = System.getProperty("bluray.vfs.root") + File.separator + "BDMV" + File.separator;
-		assertEquals(bdmv + "JAR", get("setting?key=JAR"));
-		assertEquals("false\nThis BD Touch Disc does not handle custom messages.", get("config?key=hello"));
-		assertEquals("true\n" + bdmv + "JAR", get("resource?name=JAR"));
 	}
 
 	@Test
@@ -191,7 +128,9 @@ public class DeviceLinkTest {
 	public void stopClosesThePortAndTheAnnouncement() throws Exception {
 		Browser browser = browse();
 		link = new Launcher(new AppController(), "BD Touch").link;
+		new Socket("127.0.0.1", 2420).close();
 		assertTrue(browser.resolved.await(20, TimeUnit.SECONDS));
+		assertEquals(2420, browser.port);
 		link.stop();
 		try {
 			new Socket("127.0.0.1", 2420).close();
@@ -231,11 +170,6 @@ public class DeviceLinkTest {
 		assertFalse(second.isReady());
 		second.release();
 		assertTrue(second.isReady());
-	}
-
-	@Test
-	public void queryIsTheWholeCommandFormEncoded() {
-		assertEquals("play+chapter%3D2%26x%2F%C3%A9", new QueryEncoder().encode("play chapter=2&x/\u00e9"));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package bdj.standin;
 
 import java.awt.AWTEvent;
 import java.awt.Frame;
+import java.awt.Graphics;
 import java.awt.GraphicsEnvironment;
 import java.awt.Insets;
 import java.awt.Toolkit;
@@ -135,7 +136,12 @@ public final class PlayerLauncher {
     }
 
     private static void showWindow(final Xlet xlet) {
-        final Frame frame = new Frame("BD-J stand-in player");
+        final Frame frame = new Frame("BD-J stand-in player") {
+            /** Paints over the last frame, as a player's graphics plane does, without clearing it first. */
+            public void update(Graphics g) {
+                paint(g);
+            }
+        };
         frame.setLayout(null);
         frame.setBackground(java.awt.Color.black);
         frame.addNotify();
