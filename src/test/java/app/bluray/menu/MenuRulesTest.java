@@ -15,6 +15,7 @@ import evrarel.MenuRun;
 
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
+import java.util.Properties;
 
 import org.dvb.event.UserEvent;
 import org.junit.Test;
@@ -50,22 +51,11 @@ public class MenuRulesTest {
 
     @Test
     public void playerVersionPicksTheSplash() throws Exception {
-        String[] keys = {"bluray.profile.2", "bluray.p1.version.major", "bluray.p1.version.minor",
-            "bluray.p1.version.micro", "bluray.p2.version.major", "bluray.p2.version.minor", "bluray.p2.version.micro"};
-        String[] kept = new String[keys.length];
-        for (int i = 0; i < keys.length; i++) {
-            kept[i] = System.getProperty(keys[i]);
-        }
+        Properties kept = (Properties) System.getProperties().clone();
         try {
             pickSplashes();
         } finally {
-            for (int i = 0; i < keys.length; i++) {
-                if (kept[i] == null) {
-                    System.clearProperty(keys[i]);
-                } else {
-                    System.setProperty(keys[i], kept[i]);
-                }
-            }
+            System.setProperties(kept);
         }
     }
 
