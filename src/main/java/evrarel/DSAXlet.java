@@ -14,7 +14,7 @@ import javax.tv.xlet.XletStateChangeException;
 
 public class DSAXlet implements Runnable, Xlet {
 
-  private boolean stopRequested = false;
+  private volatile boolean stopRequested = false;
   private XletContext xletContext;
   private static int screenWidth = 1920;
   private static int screenHeight = 1080;
@@ -25,6 +25,16 @@ public class DSAXlet implements Runnable, Xlet {
 
   public void destroyXlet(boolean z) {
     stopRequested = true;
+    // The worker is woken from its sleeps and waited for, then the window goes.
+    if (worker != null) {
+      worker.interrupt();
+      try {
+        worker.join();
+      } catch (InterruptedException e) {
+        // Ignore
+      }
+    }
+    AppWindow.dispose();
   }
 
   public void initXlet(XletContext xletcontext) throws XletStateChangeException {

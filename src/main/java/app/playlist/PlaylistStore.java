@@ -24,8 +24,10 @@ public final class PlaylistStore implements Runnable {
 	}
 
 	private void queuePath(String path) {
-		deleting = true;
-		pending.add(path);
+		synchronized(entries){
+			deleting = true;
+			pending.add(path);
+		}
 		Thread t;
 		(t=new Thread(this)).start();
 	}
@@ -154,6 +156,7 @@ public final class PlaylistStore implements Runnable {
 				// up the queue.
 				if(pending.size()>=1)
 					pending.remove(0);
+				deleting = pending.size()>=1;
 			}
 			busy=false;
 		}
@@ -176,6 +179,7 @@ public final class PlaylistStore implements Runnable {
 				}
 				if(pending.size()>=1)
 					pending.remove(0);
+				deleting = pending.size()>=1;
 			}
 			busy=false;
 		}

@@ -1,7 +1,7 @@
 package app.playlist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -30,7 +30,9 @@ public class PlaylistStoreTest {
 		waitForScan("bd://PLAYLIST:10001.ITEM:01");
 		assertFlags("bd://PLAYLIST:10001", false, true, false, true, false);
 		assertFlags("bd://PLAYLIST:10001.ITEM:01", true, false, true, false, true);
-		assertTrue(PlaylistStore.isDeleting());
+		for (int i = 0; i < 250 && PlaylistStore.isDeleting(); i++)
+			Thread.sleep(20);
+		assertFalse(PlaylistStore.isDeleting());
 	}
 
 	@Test

@@ -273,7 +273,7 @@ public final class AppController implements Controller {
             return null;
         }
         String s2 = System.getProperty("bluray.vfs.root") + File.separator + "BDMV";
-        if (!s.endsWith(File.separator)) {
+        if (!s.startsWith(File.separator)) {
             s2 = s2 + File.separator;
         }
         return s2 + s;

@@ -91,16 +91,16 @@ public final class ArchiveIndex {
                 (littleEndianDataInput = new LittleEndianDataInput(in)).readChunk(archiveIndex.data, n);
             }
             catch (Exception ex) {
-                // On failure the stream is closed if it was opened. Parsing below still runs on
-                // whatever the buffer holds, and the method still returns true.
+                // On failure the stream is closed if it was opened, nothing is parsed, and the
+                // method returns false.
                 if (littleEndianDataInput == null) {
-                    break read;
+                    return false;
                 }
                 try {
                     littleEndianDataInput.close();
                 }
                 catch (Exception ex2) {}
-                break read;
+                return false;
             }
             catch (Throwable t) {
                 if (littleEndianDataInput != null) {
@@ -138,13 +138,13 @@ public final class ArchiveIndex {
             }
             catch (Exception ex) {
                 if (littleEndianDataInput == null) {
-                    break read;
+                    return false;
                 }
                 try {
                     littleEndianDataInput.close();
                 }
                 catch (Exception ex2) {}
-                break read;
+                return false;
             }
             catch (Throwable t) {
                 if (littleEndianDataInput != null) {

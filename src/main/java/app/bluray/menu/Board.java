@@ -104,14 +104,14 @@ public final class Board {
                 updated = true;
             } else {
                 s1.frameIndex = 0;
-                s1.image = s1.frames[s2.frameIndex].image;
+                s1.image = s1.frames[s1.frameIndex].image;
                 s2.activate();
                 s2.app.activePage = s2;
                 updated = true;
             }
         } else {
             s1.frameIndex = 0;
-            s1.image = s1.frames[s2.frameIndex].image;
+            s1.image = s1.frames[s1.frameIndex].image;
             s2.activate();
             s2.app.activePage = s2;
             if(s2.owner != null)

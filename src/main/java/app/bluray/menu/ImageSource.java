@@ -95,7 +95,11 @@ public class ImageSource implements ImageObserver, ImageProducer {
 
 				// Each file must hold at least samples * 4 bytes. Any error leaves the remaining
 				// pixels at 0.
-				rawInput.readFully(colorBytes);
+				try {
+					rawInput.readFully(colorBytes);
+				} finally {
+					rawInput.close();
+				}
 
 				// loop through image in current file
 
@@ -176,10 +180,9 @@ public class ImageSource implements ImageObserver, ImageProducer {
 	}
 
 	public synchronized void addConsumer(ImageConsumer ic) {
-		// Consumers are keyed by hash code. A repeat is ignored, and once one consumer is
-		// complete, later ones get nothing.
+		// Consumers are keyed by hash code. A repeat is ignored; a later consumer is sent the
+		// pixels again, or IMAGEERROR once release() has dropped them.
 		if (consumers.get(ic.hashCode() + "") != null) return;
-		if (complete) return;
 		consumers.put(ic.hashCode() + "", ic);
 		try {
 			ic.setDimensions(width, height);
@@ -191,6 +194,9 @@ public class ImageSource implements ImageObserver, ImageProducer {
 			// send pixels
 			if (path != null) {
 				loadFromFile(ic);
+			} else if (rawBytes == null && pixels != null) {
+				// the several-files constructor has decoded them already
+				ic.setPixels(0, 0, width, pixelCount / width, colorModel, pixels, 0, width);
 			} else {
 				loadFromMemory(ic);
 			}
@@ -223,7 +229,7 @@ public class ImageSource implements ImageObserver, ImageProducer {
 		return consumers.containsKey(ic.hashCode() + "");
 	}
 
-	public void removeConsumer(ImageConsumer ic) {
+	public synchronized void removeConsumer(ImageConsumer ic) {
 		consumers.remove(ic.hashCode() + "");
 	}
 
@@ -238,7 +244,11 @@ public class ImageSource implements ImageObserver, ImageProducer {
 			FileInputStream file = new FileInputStream(path);
 			LittleEndianDataInput rawInput = new LittleEndianDataInput(file);
 
-			rawInput.readFully(rawBytes);
+			try {
+				rawInput.readFully(rawBytes);
+			} finally {
+				rawInput.close();
+			}
 
 			// loop through image
 
@@ -259,6 +269,8 @@ public class ImageSource implements ImageObserver, ImageProducer {
 			rawBytes=null;
 
 		} catch (Exception ex) {
+			// addConsumer catches this and reports IMAGEERROR.
+			throw new IllegalArgumentException("InputStream is unreadable : " + ex.toString());
 		}
 	}
 

@@ -31,8 +31,8 @@ public final class PageStack {
         if (index == currentIndex) {
             return;
         }
-        // An index at or beyond the array length is ignored, and the current page stays.
-        if (pages.length <= index) {
+        // An index at or beyond the pages added is ignored, and the current page stays.
+        if (count <= index) {
             return;
         }
         // The outgoing page transitions toward the new one before the index moves.

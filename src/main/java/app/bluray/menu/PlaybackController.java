@@ -282,9 +282,8 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
                     this.player.setRate(this.rate);
                     return;
                 }
-                // A rate of 0 whose slot-1 flag is set reaches this test too, because 0 is below
-                // 1, so it must also pass slot 2.
-                if (rate < 1.0f && this.currentPlayList.rows[n + 2] == 0) {
+                // A rate of 0 has passed slot 1 above; slot 2 is for slow and reverse play only.
+                if (rate < 1.0f && rate != 0.0f && this.currentPlayList.rows[n + 2] == 0) {
                     this.rate = 1.0f;
                     this.player.setRate(this.rate);
                     return;
@@ -716,7 +715,7 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
             this.player.setRate(this.rate);
             return;
         }
-        if (rate < 1.0f && this.currentPlayList.rows[n + 2] == 0) {
+        if (rate < 1.0f && rate != 0.0f && this.currentPlayList.rows[n + 2] == 0) {
             this.rate = 1.0f;
             this.player.setRate(this.rate);
             return;
@@ -902,15 +901,13 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
             }
         }
         // On the same playlist, a running player only jumps to the mark, even mark 0. A stopped
-        // one is started first.
+        // one, at the end of its media for one, is moved to the mark and then started.
         if (this.player.getState() == 600) {
             this.skipToMark(n);
             return;
         }
+        this.skipToMark(n);
         this.player.start();
-        if (n != 0) {
-            this.skipToMark(n);
-        }
     }
 
     @Override
@@ -1222,6 +1219,14 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
         }
         try {
             final Player player = Manager.createPlayer(new org.davic.media.MediaLocator(new BDLocator("bd://SOUND:" + s)));
+            // The sound's player is closed once it has played.
+            player.addControllerListener(new ControllerListener() {
+                public void controllerUpdate(final ControllerEvent event) {
+                    if (event instanceof EndOfMediaEvent) {
+                        player.close();
+                    }
+                }
+            });
             player.start();
         }
         catch (Exception ex) {}

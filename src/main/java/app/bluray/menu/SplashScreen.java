@@ -82,8 +82,8 @@ public final class SplashScreen implements Runnable {
 
     public final void releaseAfterShow() {
         if (fullImage) {
-            source.waitForLoad();
             if (source != null) {
+                source.waitForLoad();
                 source.release();
             }
         }

@@ -132,6 +132,7 @@ public final class SpriteHelper {
             c.state = -1;
             c.visible = false;
         }
+        g.dispose();
         me.image = flat;
     }
 

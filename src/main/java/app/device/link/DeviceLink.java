@@ -404,8 +404,11 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 			BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 			StringBuffer buffer = new StringBuffer();
 			String line;
-			while ((line = reader.readLine()) != null) buffer.append(line);
-			reader.close();
+			try {
+				while ((line = reader.readLine()) != null) buffer.append(line);
+			} finally {
+				reader.close();
+			}
 			result = buffer.toString();
 		} catch (Exception e) {}
 		// Null when the connection or the read throws.

@@ -7,13 +7,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import a.a.e.a.ZoneTrigger;
+import app.bluray.graphics.AppWindow;
 import app.bluray.state.StateStore;
 
 import bdj.standin.StandinPlayer;
 
 import evrarel.MenuRun;
 
+import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Properties;
 
@@ -75,6 +79,34 @@ public class MenuRulesTest {
         assertEquals("2.0.0", app.versionString);
         assertTrue(app.isProfile2());
         assertTrue(fullImage(new MainMenuLoader().chooseFirstPlayAsset(app)));
+    }
+
+    @Test
+    public void aShownSplashCanBeReleasedAfterwards() {
+        AppWindow.initialize();
+        SplashScreen splash = new MainMenuLoader().chooseFirstPlayAsset(new AppController());
+        splash.run();
+        splash.releaseAfterShow();
+    }
+
+    @Test
+    public void anImageFromSeveralFilesIsDrawnEachTimeItIsAsked() throws Exception {
+        String[] files = new String[2];
+        for (int i = 0; i < 2; i++) {
+            File part = File.createTempFile("part", ".raw");
+            part.deleteOnExit();
+            FileOutputStream out = new FileOutputStream(part);
+            out.write(new byte[] {0x10, 0x20, (byte) (0x30 * i), (byte) 0xFF, 0x10, 0x20, (byte) (0x30 * i), (byte) 0xFF});
+            out.close();
+            files[i] = part.getPath();
+        }
+        ImageSource source = new ImageSource(files, 2, 2, 4);
+        for (int draw = 0; draw < 2; draw++) {
+            BufferedImage shown = new BufferedImage(2, 2, BufferedImage.TYPE_INT_ARGB);
+            shown.createGraphics().drawImage(Toolkit.getDefaultToolkit().createImage(source), 0, 0, null);
+            assertEquals(0xFF002010, shown.getRGB(1, 0));
+            assertEquals(0xFF302010, shown.getRGB(1, 1));
+        }
     }
 
     @Test
@@ -199,10 +231,33 @@ public class MenuRulesTest {
         });
         control.playAt(1, 0);
         MenuRun.until("playlist 1", playing(1001, 0));
+        control.decreaseSpeed();
+        Thread.sleep(200);
+        assertEquals(-4.0f, player.getRate(), 0f);
+        table.rows[8 + 2] = 0;
+        control.pause();
+        Thread.sleep(200);
+        assertEquals(0.0f, player.getRate(), 0f);
         table.rows[8 + 3] = 0;
         table.flags[1] = 1;
         player.setRate(8.0f);
         Thread.sleep(200);
         assertEquals(8.0f, player.getRate(), 0f);
+    }
+
+    @Test
+    public void aPlaylistAtItsEndPlaysAgainFromItsFirstMark() throws Exception {
+        System.setProperty("standin.mark.ms", "100");
+        PlaybackController control = new PlaybackController(1);
+        TileGrid table = new TileGrid(new EventHandler(new AppController()));
+        table.rows = new int[8];
+        table.columns = new int[1];
+        table.flags = new int[1];
+        control.addPlayList(table);
+        control.startPlayList(null);
+        MenuRun.until("playlist 0", playing(1000, 0));
+        control.playAt(0, 11);
+        MenuRun.until("playlist 0 again from mark 0", playing(1000, 0));
+        StandinPlayer.closeAll();
     }
 }

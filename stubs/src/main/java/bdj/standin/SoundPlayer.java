@@ -2,19 +2,23 @@
 package bdj.standin;
 
 import java.awt.Component;
+import java.util.ArrayList;
 
 import javax.media.Control;
 import javax.media.ControllerListener;
+import javax.media.EndOfMediaEvent;
 import javax.media.Player;
 import javax.media.Time;
 import javax.media.TimeBase;
 
 /**
- * A sound of no length: start() prints "[player] sound nn" and the sound is over.
+ * A sound of no length: start() prints "[player] sound nn" and the sound is over, which its
+ * listeners hear as an end of media.
  */
 public class SoundPlayer implements Player {
     private final String sound;
     private int state = 300;
+    private final ArrayList listeners = new ArrayList();
 
     /** The sound's number as in the locator, e.g. "05". */
     public SoundPlayer(String sound) {
@@ -25,12 +29,28 @@ public class SoundPlayer implements Player {
         state = 500;
     }
 
-    public synchronized void start() {
-        state = 500;
-        StandinPlayer.print("sound " + sound);
+    public void start() {
+        Object[] targets;
+        synchronized (this) {
+            if (state == 0) {
+                return;
+            }
+            state = 500;
+            StandinPlayer.print("sound " + sound);
+            targets = listeners.toArray();
+        }
+        for (int i = 0; i < targets.length; i++) {
+            ((ControllerListener) targets[i]).controllerUpdate(new EndOfMediaEvent(this));
+        }
     }
 
     public void stop() {
+    }
+
+    /** Closed for good: state 0, and start() does nothing. */
+    public synchronized void close() {
+        state = 0;
+        StandinPlayer.print("sound " + sound + " closed");
     }
 
     public float setRate(float rate) {
@@ -68,10 +88,12 @@ public class SoundPlayer implements Player {
         return new Control[0];
     }
 
-    public void addControllerListener(ControllerListener listener) {
+    public synchronized void addControllerListener(ControllerListener listener) {
+        listeners.add(listener);
     }
 
-    public void removeControllerListener(ControllerListener listener) {
+    public synchronized void removeControllerListener(ControllerListener listener) {
+        listeners.remove(listener);
     }
 
     public Component getVisualComponent() {

@@ -160,9 +160,6 @@ public class StandinPlayer implements Player {
         if (state == STARTED || closed) {
             return;
         }
-        if (position >= end()) {
-            position = 0;
-        }
         state = STARTED;
         lastTick = System.nanoTime();
         int mark = markAt(position);
@@ -180,6 +177,12 @@ public class StandinPlayer implements Player {
         state = PREFETCHED;
         print("stop");
         post(new StopEvent(this));
+    }
+
+    /** Stops the player for good. */
+    public synchronized void close() {
+        stop();
+        closed = true;
     }
 
     public synchronized float setRate(float newRate) {

@@ -13,6 +13,8 @@ public interface Player {
 
     void stop();
 
+    void close();
+
     float setRate(float rate);
 
     float getRate();
