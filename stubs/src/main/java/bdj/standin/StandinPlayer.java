@@ -103,11 +103,7 @@ public class StandinPlayer implements Player {
             opened.clear();
         }
         for (int i = 0; i < players.length; i++) {
-            StandinPlayer player = (StandinPlayer) players[i];
-            synchronized (player) {
-                player.stop();
-                player.closed = true;
-            }
+            ((StandinPlayer) players[i]).close();
         }
     }
 
