@@ -1,7 +1,7 @@
 package app.bluray.menu;
 
 public final class ArmoryPanel extends GameSprite {
-	public ArmoryPanel(int id, int locId, int w, int h, int depth, int frm, int pg, AppController app) {
+	public ArmoryPanel(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
 		super(2740, 786, 64, 56, 3584, 1, 3, app, null);
 	}
 
@@ -11,59 +11,41 @@ public final class ArmoryPanel extends GameSprite {
 	 */
 	public final void moveDown() {
 		if (app.resources[6].isEqualInt(1)) {
-			Board nav = app.navigator;
-			GameSprite mainMenu = nav.getPiece(54);
-			mainMenu.collapse();
+			app.navigator.getPiece(54).collapse();
 
-			nav = app.navigator;
 			// onStop runs only while the piece is alternate. activate always follows, and the
 			// pair repeats after piece 41 is collapsed.
-			if (nav.getPiece(9).alternate) {
-				nav = app.navigator;
-				nav.getPiece(9).onStop();
+			if (app.navigator.getPiece(9).alternate) {
+				app.navigator.getPiece(9).onStop();
 			}
 
-			nav = app.navigator;
-			nav.getPiece(9).activate();
+			app.navigator.getPiece(9).activate();
 
-			nav = app.navigator;
-			nav.getPiece(41).collapse();
+			app.navigator.getPiece(41).collapse();
 
-			nav = app.navigator;
-			if (nav.getPiece(9).alternate) {
-				nav = app.navigator;
-				nav.getPiece(9).onStop();
+			if (app.navigator.getPiece(9).alternate) {
+				app.navigator.getPiece(9).onStop();
 			}
 
-			nav = app.navigator;
-			nav.getPiece(9).activate();
+			app.navigator.getPiece(9).activate();
 		}
 
 		if (app.resources[6].isEqualInt(0)) {
-			Board nav = app.navigator;
-			GameSprite mainMenu = nav.getPiece(54);
-			mainMenu.collapse();
+			app.navigator.getPiece(54).collapse();
 
-			nav = app.navigator;
-			if (nav.getPiece(4).alternate) {
-				nav = app.navigator;
-				nav.getPiece(4).onStop();
+			if (app.navigator.getPiece(4).alternate) {
+				app.navigator.getPiece(4).onStop();
 			}
 
-			nav = app.navigator;
-			nav.getPiece(4).activate();
+			app.navigator.getPiece(4).activate();
 
-			nav = app.navigator;
-			nav.getPiece(41).collapse();
+			app.navigator.getPiece(41).collapse();
 
-			nav = app.navigator;
-			if (nav.getPiece(4).alternate) {
-				nav = app.navigator;
-				nav.getPiece(4).onStop();
+			if (app.navigator.getPiece(4).alternate) {
+				app.navigator.getPiece(4).onStop();
 			}
 
-			nav = app.navigator;
-			nav.getPiece(4).activate();
+			app.navigator.getPiece(4).activate();
 		}
 	}
 
@@ -72,15 +54,11 @@ public final class ArmoryPanel extends GameSprite {
 	 * selected flag.
 	 */
 	public final void moveRight() {
-		Board nav = app.navigator;
-		GameSprite mainMenu = nav.getPiece(54);
-		mainMenu.group.setCurrentPage(0);
+		app.navigator.getPiece(54).group.setCurrentPage(0);
 
-		nav = app.navigator;
-		nav.getPiece(42).activate();
+		app.navigator.getPiece(42).activate();
 
-		nav = app.navigator;
-		nav.getPiece(46).refresh();
+		app.navigator.getPiece(46).refresh();
 
 		app.finishAndCheck();
 	}
@@ -90,21 +68,15 @@ public final class ArmoryPanel extends GameSprite {
 	 * the same sequence.
 	 */
 	public final void moveLeft() {
-		Board nav = app.navigator;
-		GameSprite mainMenu = nav.getPiece(54);
-		mainMenu.collapse();
+		app.navigator.getPiece(54).collapse();
 
-		nav = app.navigator;
-		if (nav.getPiece(45).alternate) {
-			nav = app.navigator;
-			nav.getPiece(45).onStop();
+		if (app.navigator.getPiece(45).alternate) {
+			app.navigator.getPiece(45).onStop();
 		}
 
-		nav = app.navigator;
-		nav.getPiece(45).activate();
+		app.navigator.getPiece(45).activate();
 
-		nav = app.navigator;
-		nav.getPiece(46).refresh();
+		app.navigator.getPiece(46).refresh();
 
 		app.finishAndCheck();
 	}
@@ -123,21 +95,15 @@ public final class ArmoryPanel extends GameSprite {
 	public final void enter() {
 		super.enter();
 
-		Board nav = app.navigator;
-		GameSprite mainMenu = nav.getPiece(54);
-		mainMenu.collapse();
+		app.navigator.getPiece(54).collapse();
 
-		nav = app.navigator;
-		if (nav.getPiece(45).alternate) {
-			nav = app.navigator;
-			nav.getPiece(45).onStop();
+		if (app.navigator.getPiece(45).alternate) {
+			app.navigator.getPiece(45).onStop();
 		}
 
-		nav = app.navigator;
-		nav.getPiece(45).activate();
+		app.navigator.getPiece(45).activate();
 
-		nav = app.navigator;
-		nav.getPiece(46).refresh();
+		app.navigator.getPiece(46).refresh();
 
 		app.finishAndCheck();
 	}

@@ -4,7 +4,7 @@ package app.bluray.menu;
  * Page that expands piece 10 once, with page 0 and companion piece 11 activated before the expand.
  */
 public final class AudioMenuPage extends GameSprite {
-    public AudioMenuPage(int _x, int _y, int _width, int _height, int _flags, int _frameWidth, int _frameHeight, AppController app) {
+    public AudioMenuPage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
         super(1145, 880, 92, 93, 8556, 1, 3, app, null);
     }
 

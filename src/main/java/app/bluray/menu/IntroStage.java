@@ -1,8 +1,8 @@
 package app.bluray.menu;
 
 public final class IntroStage extends GameSprite {
-	public IntroStage(int x, int y, int width, int height, int duration, int frames, int loops, AppController controller) {
-		super(2044, 733, 64, 56, 3584, 1, 3, controller, null);
+	public IntroStage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
+		super(2044, 733, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	/**
@@ -34,7 +34,7 @@ public final class IntroStage extends GameSprite {
 		this.app.playerControl.setSubtitling(true);
 		// Stores 3 to match selectSubtitleStream(3), so level stages choosing by resources[1] pick
 		// stream 3.
-		this.app.resources[1].number = (double)3;
+		this.app.resources[1].number = 3.0D;
 		this.app.finishAndCheck();
 		if(this.app.resources[6].isEqualInt(1)) {
 			// Releasing first means activate() never runs on a pressed piece.

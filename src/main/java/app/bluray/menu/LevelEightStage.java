@@ -1,8 +1,8 @@
 package app.bluray.menu;
 
 public final class LevelEightStage extends GameSprite {
-	public LevelEightStage(int x, int y, int width, int height, int duration, int frames, int loops, AppController controller) {
-		super(1765, -332, 64, 56, 3584, 1, 3, controller, null);
+	public LevelEightStage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
+		super(1765, -332, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	public final void moveDown() {
@@ -37,7 +37,7 @@ public final class LevelEightStage extends GameSprite {
 		this.app.playerControl.playAt(6, 0);
 		this.app.playerControl.skipEndOfMedia = true;
 		// resources[2] is the first playAt argument plus 5: 6 + 5 = 11.
-		this.app.resources[2].number = (double)11;
+		this.app.resources[2].number = 11.0D;
 		this.app.finishAndCheck();
 	}
 

@@ -1,8 +1,8 @@
 package app.bluray.menu;
 
 public final class LevelElevenStage extends GameSprite {
-	public LevelElevenStage(int x, int y, int width, int height, int duration, int frames, int loops, AppController controller) {
-		super(1580, -122, 64, 56, 3584, 1, 3, controller, null);
+	public LevelElevenStage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
+		super(1580, -122, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	public final void moveDown() {
@@ -39,7 +39,7 @@ public final class LevelElevenStage extends GameSprite {
 		this.app.playerControl.playAt(10, 0);
 		this.app.playerControl.skipEndOfMedia = true;
 		// resources[2] is the first playAt argument plus 5: 10 + 5 = 15.
-		this.app.resources[2].number = (double)15;
+		this.app.resources[2].number = 15.0D;
 		this.app.finishAndCheck();
 	}
 

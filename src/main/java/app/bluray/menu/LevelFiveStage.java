@@ -1,9 +1,9 @@
 package app.bluray.menu;
 
 public final class LevelFiveStage extends GameSprite {
-	public LevelFiveStage(int x, int y, int width, int height, int duration, int frames, int loops, AppController controller) {
+	public LevelFiveStage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
 		// Arguments are ignored in favour of fixed values.
-		super(2515, 786, 64, 56, 3584, 1, 3, controller, null);
+		super(2515, 786, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	public final void moveDown() {
@@ -81,9 +81,9 @@ public final class LevelFiveStage extends GameSprite {
 		super.enter();
 		this.app.navigator.refreshPieces();
 		// 109 and 9: resources[2] stays resources[3] + 100, one above LevelFourStage.
-		this.app.resources[2].number = (double)109;
+		this.app.resources[2].number = 109.0D;
 		this.app.finishAndCheck();
-		this.app.resources[3].number = (double)9;
+		this.app.resources[3].number = 9.0D;
 		this.app.finishAndCheck();
 		// Audio changes only for values 1 and 2; other values make no audio call.
 		if(this.app.resources[5].isEqualInt(1)) {

@@ -1,9 +1,9 @@
 package app.bluray.menu;
 
 public final class LevelFourStage extends GameSprite {
-	public LevelFourStage(int x, int y, int width, int height, int duration, int frames, int loops, AppController controller) {
+	public LevelFourStage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
 		// Arguments are ignored in favour of fixed values.
-		super(2450, 786, 64, 56, 3584, 1, 3, controller, null);
+		super(2450, 786, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	public final void moveDown() {
@@ -82,9 +82,9 @@ public final class LevelFourStage extends GameSprite {
 		this.app.navigator.refreshPieces();
 		// resources[2] is always resources[3] + 100 here: 108 and 8, then 109 and 9 in
 		// LevelFiveStage.
-		this.app.resources[2].number = (double)108;
+		this.app.resources[2].number = 108.0D;
 		this.app.finishAndCheck();
-		this.app.resources[3].number = (double)8;
+		this.app.resources[3].number = 8.0D;
 		this.app.finishAndCheck();
 		// Only values 1 and 2 pick an audio stream; any other value makes no audio call.
 		if(this.app.resources[5].isEqualInt(1)) {

@@ -1,8 +1,8 @@
 package app.bluray.menu;
 
 public final class LevelNineStage extends GameSprite {
-	public LevelNineStage(int x, int y, int width, int height, int duration, int frames, int loops, AppController controller) {
-		super(1647, -70, 64, 56, 3584, 1, 3, controller, null);
+	public LevelNineStage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
+		super(1647, -70, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	/**
@@ -52,7 +52,7 @@ public final class LevelNineStage extends GameSprite {
 		this.app.playerControl.playAt(11, 0);
 		this.app.playerControl.skipEndOfMedia = true;
 		// resources[2] is the first playAt argument plus 5: 11 + 5 = 16.
-		this.app.resources[2].number = (double)16;
+		this.app.resources[2].number = 16.0D;
 		this.app.finishAndCheck();
 	}
 

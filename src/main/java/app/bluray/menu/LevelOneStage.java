@@ -4,8 +4,8 @@ package app.bluray.menu;
  * Every constructor argument is ignored; GameSprite gets fixed values.
  */
 public final class LevelOneStage extends GameSprite {
-	public LevelOneStage(int x, int y, int width, int height, int duration, int frames, int loops, AppController controller) {
-		super(1930, 786, 64, 56, 3584, 1, 3, controller, null);
+	public LevelOneStage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
+		super(1930, 786, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	public final void moveDown() {

@@ -1,9 +1,9 @@
 package app.bluray.menu;
 
 public final class LevelSevenStage extends GameSprite {
-	public LevelSevenStage(int x, int y, int width, int height, int duration, int frames, int loops, AppController controller) {
+	public LevelSevenStage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
 		// Arguments are ignored in favour of fixed values.
-		super(2695, 786, 64, 56, 3584, 1, 3, controller, null);
+		super(2695, 786, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	public final void moveDown() {
@@ -81,9 +81,9 @@ public final class LevelSevenStage extends GameSprite {
 		super.enter();
 		this.app.navigator.refreshPieces();
 		// 111 and 11: resources[2] is resources[3] + 100, as in LevelFourStage to LevelSixStage.
-		this.app.resources[2].number = (double)111;
+		this.app.resources[2].number = 111.0D;
 		this.app.finishAndCheck();
-		this.app.resources[3].number = (double)11;
+		this.app.resources[3].number = 11.0D;
 		this.app.finishAndCheck();
 		// An audio stream is chosen only for resources[5] of 1 or 2.
 		if(this.app.resources[5].isEqualInt(1)) {

@@ -1,9 +1,9 @@
 package app.bluray.menu;
 
 public final class LevelSixStage extends GameSprite {
-	public LevelSixStage(int x, int y, int width, int height, int duration, int frames, int loops, AppController controller) {
+	public LevelSixStage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
 		// Arguments are ignored in favour of fixed values.
-		super(2605, 786, 64, 56, 3584, 1, 3, controller, null);
+		super(2605, 786, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	public final void moveDown() {
@@ -81,9 +81,9 @@ public final class LevelSixStage extends GameSprite {
 		super.enter();
 		this.app.navigator.refreshPieces();
 		// 110 and 10 keep resources[2] = resources[3] + 100.
-		this.app.resources[2].number = (double)110;
+		this.app.resources[2].number = 110.0D;
 		this.app.finishAndCheck();
-		this.app.resources[3].number = (double)10;
+		this.app.resources[3].number = 10.0D;
 		this.app.finishAndCheck();
 		// Values other than 1 or 2 in resources[5] make no audio call.
 		if(this.app.resources[5].isEqualInt(1)) {

@@ -1,8 +1,8 @@
 package app.bluray.menu;
 
 public final class LevelTenStage extends GameSprite {
-	public LevelTenStage(int x, int y, int width, int height, int duration, int frames, int loops, AppController controller) {
-		super(1658, -173, 64, 56, 3584, 1, 3, controller, null);
+	public LevelTenStage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
+		super(1658, -173, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	public final void moveDown() {
@@ -39,7 +39,7 @@ public final class LevelTenStage extends GameSprite {
 		this.app.playerControl.playAt(9, 0);
 		this.app.playerControl.skipEndOfMedia = true;
 		// resources[2] is the first playAt argument plus 5: 9 + 5 = 14.
-		this.app.resources[2].number = (double)14;
+		this.app.resources[2].number = 14.0D;
 		this.app.finishAndCheck();
 	}
 

@@ -1,8 +1,8 @@
 package app.bluray.menu;
 
 public final class LevelThirteenStage extends GameSprite {
-	public LevelThirteenStage(int x, int y, int width, int height, int duration, int frames, int loops, AppController controller) {
-		super(1573, -226, 64, 56, 3584, 1, 3, controller, null);
+	public LevelThirteenStage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
+		super(1573, -226, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	public final void moveDown() {
@@ -39,7 +39,7 @@ public final class LevelThirteenStage extends GameSprite {
 		this.app.playerControl.playAt(8, 0);
 		this.app.playerControl.skipEndOfMedia = true;
 		// resources[2] is the first playAt argument plus 5: 8 + 5 = 13.
-		this.app.resources[2].number = (double)13;
+		this.app.resources[2].number = 13.0D;
 		this.app.finishAndCheck();
 	}
 

@@ -1,9 +1,9 @@
 package app.bluray.menu;
 
 public final class LevelThreeStage extends GameSprite {
-	public LevelThreeStage(int x, int y, int width, int height, int duration, int frames, int loops, AppController controller) {
+	public LevelThreeStage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
 		// Arguments are ignored in favour of fixed values.
-		super(2274, 786, 64, 56, 3584, 1, 3, controller, null);
+		super(2274, 786, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	public final void moveDown() {
@@ -74,7 +74,7 @@ public final class LevelThreeStage extends GameSprite {
 		this.app.playerControl.playAt(5, 0);
 		this.app.playerControl.skipEndOfMedia = true;
 		// Written then checked with finishAndCheck() like LevelTwoStage, which writes 3 here.
-		this.app.resources[2].number = (double)4;
+		this.app.resources[2].number = 4.0D;
 		this.app.finishAndCheck();
 	}
 

@@ -1,8 +1,8 @@
 package app.bluray.menu;
 
 public final class LevelTwelveStage extends GameSprite {
-	public LevelTwelveStage(int x, int y, int width, int height, int duration, int frames, int loops, AppController controller) {
-		super(1695, -276, 64, 56, 3584, 1, 3, controller, null);
+	public LevelTwelveStage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
+		super(1695, -276, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	public final void moveDown() {
@@ -39,7 +39,7 @@ public final class LevelTwelveStage extends GameSprite {
 		this.app.playerControl.playAt(7, 0);
 		this.app.playerControl.skipEndOfMedia = true;
 		// resources[2] is the first playAt argument plus 5: 7 + 5 = 12.
-		this.app.resources[2].number = (double)12;
+		this.app.resources[2].number = 12.0D;
 		this.app.finishAndCheck();
 	}
 

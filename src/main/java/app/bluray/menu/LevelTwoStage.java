@@ -1,9 +1,9 @@
 package app.bluray.menu;
 
 public final class LevelTwoStage extends GameSprite {
-	public LevelTwoStage(int x, int y, int width, int height, int duration, int frames, int loops, AppController controller) {
+	public LevelTwoStage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
 		// All arguments are ignored; only the x value passed up differs from LevelOneStage.
-		super(2120, 786, 64, 56, 3584, 1, 3, controller, null);
+		super(2120, 786, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	public final void moveDown() {
@@ -70,7 +70,7 @@ public final class LevelTwoStage extends GameSprite {
 		this.app.playerControl.skipEndOfMedia = true;
 		// finishAndCheck() follows the write to resources[2], as with every resources write in
 		// these stages.
-		this.app.resources[2].number = (double)3;
+		this.app.resources[2].number = 3.0D;
 		this.app.finishAndCheck();
 	}
 

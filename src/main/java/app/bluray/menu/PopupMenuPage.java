@@ -5,7 +5,7 @@ package app.bluray.menu;
  * of resources[3]. Values 1 to 12 are handled; any other value expands nothing.
  */
 public final class PopupMenuPage extends GameSprite {
-    public PopupMenuPage(int _x, int _y, int _width, int _height, int _flags, int _frameWidth, int _frameHeight, AppController app) {
+    public PopupMenuPage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
         // The constructor arguments are ignored; every instance gets the same fixed geometry.
         super(1350, 879, 92, 93, 8556, 1, 3, app, null);
     }

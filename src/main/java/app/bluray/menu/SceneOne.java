@@ -1,11 +1,9 @@
 package app.bluray.menu;
 
-import app.value.Variant;
-
 public final class SceneOne extends GameSprite {
-	public SceneOne(int idx, int prevOff, int nextOff, int idle, int x, int y, int pos, AppController manager) {
+	public SceneOne(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
 		// The constructor arguments are not used; super always gets the same fixed values.
-		super(2306, 688, 64, 56, 3584, 1, 3, manager, null);
+		super(2306, 688, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	public final void moveDown()	{
@@ -36,10 +34,7 @@ public final class SceneOne extends GameSprite {
 		app.playerControl.setSubtitling(true);
 
 		// resources[1] = 2
-		Variant alias = app.resources[1];
-		double value = 2.0;
-		Variant current = alias;
-		alias.number = value;
+		app.resources[1].number = 2.0D;
 		app.finishAndCheck();
 
 		// if resources[6] = 1, collapse piece 10

@@ -1,11 +1,9 @@
 package app.bluray.menu;
 
-import app.value.Variant;
-
 public final class SceneTwo extends GameSprite {
-	public SceneTwo(int idx, int prevOff, int nextOff, int idle, int x, int y, int pos, AppController manager) {
+	public SceneTwo(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
 		// The constructor arguments are not used; super always gets the same fixed values.
-		super(2161, 786, 64, 56, 3584, 1, 3, manager, null);
+		super(2161, 786, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	public final void moveDown() {
@@ -84,18 +82,12 @@ public final class SceneTwo extends GameSprite {
 		app.navigator.refreshPieces();
 
 		// resources[2] = 104
-		Variant alias = app.resources[2];
 		// Each resources write is followed by finishAndCheck.
-		double value = 104.0;
-		Variant current = alias;
-		alias.number = value;
+		app.resources[2].number = 104.0D;
 		app.finishAndCheck();
 
 		// resources[3] = 4
-		Variant alias2 = app.resources[3];
-		double value2 = 4.0;
-		Variant current2 = alias2;
-		alias2.number = value2;
+		app.resources[3].number = 4.0D;
 		app.finishAndCheck();
 
 		// if resources[5] = 1, select audio stream 1

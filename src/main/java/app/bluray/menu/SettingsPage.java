@@ -1,7 +1,7 @@
 package app.bluray.menu;
 
 public final class SettingsPage extends GameSprite {
-    public SettingsPage(int _x, int _y, int _width, int _height, int _flags, int _frameWidth, int _frameHeight, AppController app) {
+    public SettingsPage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
         super(994, 880, 92, 93, 8556, 1, 3, app, null);
     }
 
@@ -32,14 +32,10 @@ public final class SettingsPage extends GameSprite {
         // Values 1 or 2 of resources[5] select that audio stream number. Values 1 to 3 of
         // resources[1] select that subtitle stream, enable subtitles and call playAt(2, 0).
         if (app.resources[5].isEqualInt(1)) {
-            PlaybackController controller = app.playerControl;
-            PlaybackController controller2 = controller;
-            controller.selectAudioStream(1);
+            app.playerControl.selectAudioStream(1);
         }
         if (app.resources[5].isEqualInt(2)) {
-            PlaybackController controller = app.playerControl;
-            PlaybackController controller2 = controller;
-            controller.selectAudioStream(2);
+            app.playerControl.selectAudioStream(2);
         }
         if (app.resources[1].isEqualInt(1)) {
             // Nothing here clears these values, so this block repeats on each enter() while the

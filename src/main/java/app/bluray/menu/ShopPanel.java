@@ -1,7 +1,7 @@
 package app.bluray.menu;
 
 public final class ShopPanel extends GameSprite {
-	public ShopPanel(int id, int locId, int w, int h, int depth, int frm, int pg, AppController app) {
+	public ShopPanel(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
 		super(2449, 786, 64, 56, 3584, 1, 3, app, null);
 	}
 
@@ -11,59 +11,41 @@ public final class ShopPanel extends GameSprite {
 	 */
 	public final void moveDown() {
 		if (app.resources[6].isEqualInt(1)) {
-			Board nav = app.navigator;
-			GameSprite mainMenu = nav.getPiece(54);
-			mainMenu.collapse();
+			app.navigator.getPiece(54).collapse();
 
-			nav = app.navigator;
 			// onStop runs only while that piece is alternate. activate always follows. The pair
 			// repeats after the collapse of getPiece(41).
-			if (nav.getPiece(9).alternate) {
-				nav = app.navigator;
-				nav.getPiece(9).onStop();
+			if (app.navigator.getPiece(9).alternate) {
+				app.navigator.getPiece(9).onStop();
 			}
 
-			nav = app.navigator;
-			nav.getPiece(9).activate();
+			app.navigator.getPiece(9).activate();
 
-			nav = app.navigator;
-			nav.getPiece(41).collapse();
+			app.navigator.getPiece(41).collapse();
 
-			nav = app.navigator;
-			if (nav.getPiece(9).alternate) {
-				nav = app.navigator;
-				nav.getPiece(9).onStop();
+			if (app.navigator.getPiece(9).alternate) {
+				app.navigator.getPiece(9).onStop();
 			}
 
-			nav = app.navigator;
-			nav.getPiece(9).activate();
+			app.navigator.getPiece(9).activate();
 		}
 
 		if (app.resources[6].isEqualInt(0)) {
-			Board nav = app.navigator;
-			GameSprite mainMenu = nav.getPiece(54);
-			mainMenu.collapse();
+			app.navigator.getPiece(54).collapse();
 
-			nav = app.navigator;
-			if (nav.getPiece(4).alternate) {
-				nav = app.navigator;
-				nav.getPiece(4).onStop();
+			if (app.navigator.getPiece(4).alternate) {
+				app.navigator.getPiece(4).onStop();
 			}
 
-			nav = app.navigator;
-			nav.getPiece(4).activate();
+			app.navigator.getPiece(4).activate();
 
-			nav = app.navigator;
-			nav.getPiece(41).collapse();
+			app.navigator.getPiece(41).collapse();
 
-			nav = app.navigator;
-			if (nav.getPiece(4).alternate) {
-				nav = app.navigator;
-				nav.getPiece(4).onStop();
+			if (app.navigator.getPiece(4).alternate) {
+				app.navigator.getPiece(4).onStop();
 			}
 
-			nav = app.navigator;
-			nav.getPiece(4).activate();
+			app.navigator.getPiece(4).activate();
 		}
 	}
 
@@ -72,36 +54,24 @@ public final class ShopPanel extends GameSprite {
 	 * finishAndCheck runs either way.
 	 */
 	public final void moveRight() {
-		Board nav = app.navigator;
-		GameSprite mainMenu = nav.getPiece(54);
-		if (!mainMenu.selected) {
-			nav = app.navigator;
-			mainMenu = nav.getPiece(54);
-			mainMenu.group.setCurrentPage(3);
+		if (!app.navigator.getPiece(54).selected) {
+			app.navigator.getPiece(54).group.setCurrentPage(3);
 
-			nav = app.navigator;
-			nav.getPiece(46).activate();
+			app.navigator.getPiece(46).activate();
 
-			nav = app.navigator;
-			nav.getPiece(54).expand();
+			app.navigator.getPiece(54).expand();
 		}
 
 		app.finishAndCheck();
 	}
 
 	public final void moveLeft() {
-		Board nav = app.navigator;
-		GameSprite mainMenu = nav.getPiece(54);
-		if (!mainMenu.selected) {
-			nav = app.navigator;
-			mainMenu = nav.getPiece(54);
-			mainMenu.group.setCurrentPage(2);
+		if (!app.navigator.getPiece(54).selected) {
+			app.navigator.getPiece(54).group.setCurrentPage(2);
 
-			nav = app.navigator;
-			nav.getPiece(44).activate();
+			app.navigator.getPiece(44).activate();
 
-			nav = app.navigator;
-			nav.getPiece(54).expand();
+			app.navigator.getPiece(54).expand();
 		}
 
 		app.finishAndCheck();
@@ -125,34 +95,22 @@ public final class ShopPanel extends GameSprite {
 	public final void enter() {
 		super.enter();
 
-		Board nav = app.navigator;
-		GameSprite mainMenu = nav.getPiece(47);
-		if (!mainMenu.selected) {
-			nav = app.navigator;
-			mainMenu = nav.getPiece(47);
-			mainMenu.group.setCurrentPage(0);
+		if (!app.navigator.getPiece(47).selected) {
+			app.navigator.getPiece(47).group.setCurrentPage(0);
 
-			nav = app.navigator;
-			nav.getPiece(48).activate();
+			app.navigator.getPiece(48).activate();
 
-			nav = app.navigator;
-			nav.getPiece(47).expand();
+			app.navigator.getPiece(47).expand();
 		}
 
 		app.finishAndCheck();
 
-		nav = app.navigator;
-		mainMenu = nav.getPiece(58);
-		if (!mainMenu.selected) {
-			nav = app.navigator;
-			mainMenu = nav.getPiece(58);
-			mainMenu.group.setCurrentPage(0);
+		if (!app.navigator.getPiece(58).selected) {
+			app.navigator.getPiece(58).group.setCurrentPage(0);
 
-			nav = app.navigator;
-			nav.getPiece(48).activate();
+			app.navigator.getPiece(48).activate();
 
-			nav = app.navigator;
-			nav.getPiece(58).expand();
+			app.navigator.getPiece(58).expand();
 		}
 
 		app.finishAndCheck();

@@ -2,8 +2,8 @@ package app.bluray.menu;
 
 public final class StageEcho extends GameSprite {
 
-	public StageEcho(final int inX, final int inY, final int inWidth, final int inHeight, final int inImgIndex, final int inIndicator, final int inLayerIndex, final AppController config) {
-		super(2303, 786, 64, 56, 14 << 8, 1, 3, config, null);
+	public StageEcho(final int x, final int y, final int width, final int height, final int pixelCount, final int unused, final int frameCount, final AppController app) {
+		super(2303, 786, 64, 56, 14 << 8, 1, 3, app, null);
 	}
 
 

@@ -2,8 +2,8 @@ package app.bluray.menu;
 
 public final class StageHotel extends GameSprite {
 
-	public StageHotel(final int inX, final int inY, final int inWidth, final int inHeight, final int inImgIndex, final int inIndicator, final int inLayerIndex, final AppController config) {
-		super(1145, 880, 92, 93, 8556, 1, 3, config, null);
+	public StageHotel(final int x, final int y, final int width, final int height, final int pixelCount, final int unused, final int frameCount, final AppController app) {
+		super(1145, 880, 92, 93, 8556, 1, 3, app, null);
 	}
 
 

@@ -1,8 +1,8 @@
 package app.bluray.menu;
 
 public final class StartupStage extends GameSprite {
-	public StartupStage(int x, int y, int width, int height, int duration, int frames, int loops, AppController controller) {
-		super(2281, 775, 64, 56, 3584, 1, 3, controller, null);
+	public StartupStage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
+		super(2281, 775, 64, 56, 3584, 1, 3, app, null);
 	}
 
 	public final void moveDown() {
@@ -51,7 +51,7 @@ public final class StartupStage extends GameSprite {
 		this.app.playerControl.setSubtitling(true);
 		// Records subtitle choice 1 in resources[1], which LevelFourStage to LevelSevenStage read
 		// to pick stream and playback.
-		this.app.resources[1].number = (double)1;
+		this.app.resources[1].number = 1.0D;
 		this.app.finishAndCheck();
 		// Repeats moveDown()'s body so the pieces are set once at start, after finishAndCheck().
 		if(this.app.resources[6].isEqualInt(1)) {

@@ -4,7 +4,7 @@ package app.bluray.menu;
  * Page that expands pieces 41 and 54 once each, both with page 0 and companion piece 42 activated.
  */
 public final class SubtitleMenuPage extends GameSprite {
-    public SubtitleMenuPage(int _x, int _y, int _width, int _height, int _flags, int _frameWidth, int _frameHeight, AppController app) {
+    public SubtitleMenuPage(int x, int y, int width, int height, int pixelCount, int unused, int frameCount, AppController app) {
         super(1568, 880, 92, 93, 8556, 1, 3, app, null);
     }
 
