@@ -30,7 +30,7 @@ public final class MainMenuLoader
     private int initialIndex;
     private int startFlag;
 
-    private VariantFactory bdCache;
+    private VariantFactory variantFactory;
 
     private static String mainKey;
     private static String menuKey;
@@ -56,11 +56,6 @@ public final class MainMenuLoader
     {
         resourceCache = null;
         
-        StringBuffer menuNav = new StringBuffer();
-        menuNav.append(jarDirectory);
-        menuNav.append(File.separator);
-        menuNav.append("main.");
-        
         // Both first-play files sit directly in jarDirectory, for example
         // "/vfs/BDMV/JAR/00000/firstplay.nbi".
         this.firstPlayNbiPath = new StringBuffer()
@@ -77,8 +72,8 @@ public final class MainMenuLoader
         this.initialIndex = 0;
         this.startFlag = 1;
 
-        this.bdCache = null;
-        this.bdCache = VariantFactory.getInstance();
+        this.variantFactory = null;
+        this.variantFactory = VariantFactory.getInstance();
     }
 
     /**
@@ -348,8 +343,8 @@ public final class MainMenuLoader
 
         // Sized 2 because exactly two sprites share it: main_menu_Block_2 and
         // main_menu_Block_2_opaque. Every PageStack below is sized to the number of sprites built
-        // with it. That is 1 for the single blocks, 12 for the vignettes, 4 for menu_Motor and 6
-        // for vignette_BA_Three.
+        // with it. That is 1 for the single blocks, 12 for the vignettes, 4 for
+        // bonus_vignettes_access and 6 for vignette_BA_access.
         PageStack main_menu_Block_2_access = new PageStack(2);
         // The fifth argument equals the product of the third and fourth: 1920 × 480 = 921600.
         // Every sprite and button below keeps that rule, for example 92 × 93 = 8556, 64 × 56 =
@@ -367,44 +362,44 @@ public final class MainMenuLoader
         // ArrayIndexOutOfBoundsException.
         main_menu_Block_2.children = new GameSprite[4];
         // First piece added, so it is board index 0. Every non-negative number passed to addPiece
-        // below matches the order in which pieces are added. to_settings is 1, audioMenuPage 2,
-        // to_chapters 3 and secondary_menu 4, running up to 63 for BA_DeathBell. Inserting,
+        // below matches the order in which pieces are added. to_film_main is 1, to_versions_main 2,
+        // to_chapters 3 and to_bonus_main 4, running up to 63 for BA_DeathBell. Inserting,
         // removing or reordering any addPiece call shifts every later index and breaks those
         // references.
         board.addPiece(main_menu_Block_2, -1, -1, -1, -1, -1);
-        SettingsPage to_settings = new SettingsPage(994, 880, 92, 93, 8556, 
+        SettingsPage to_film_main = new SettingsPage(994, 880, 92, 93, 8556, 
             1, 3, mainMenu);
-        to_settings.owner = main_menu_Block_2;
+        to_film_main.owner = main_menu_Block_2;
         // Every button takes three images, always in N, S, A order. Keep that order when adding
         // buttons.
-        to_settings.setImages(this.resourceCache.data, 
+        to_film_main.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Film_Main_N.nbi"), null);
-        to_settings.setImages(this.resourceCache.data, 
+        to_film_main.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Film_Main_S.nbi"), null);
-        to_settings.setImages(this.resourceCache.data, 
+        to_film_main.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Film_Main_A.nbi"), null);
-        // Index 1. The 4 and 2 match secondary_menu and audioMenuPage, so this row wraps from its
+        // Index 1. The 4 and 2 match to_bonus_main and to_versions_main, so this row wraps from its
         // first button to its last.
-        board.addPiece(to_settings, -1, -1, 4, 2, -1);
-        main_menu_Block_2.children[0] = to_settings;
-        AudioMenuPage audioMenuPage = new AudioMenuPage(1145, 880, 92, 
+        board.addPiece(to_film_main, -1, -1, 4, 2, -1);
+        main_menu_Block_2.children[0] = to_film_main;
+        AudioMenuPage to_versions_main = new AudioMenuPage(1145, 880, 92, 
             93, 8556, 1, 3, mainMenu);
-        audioMenuPage.owner = main_menu_Block_2;
-        audioMenuPage.setImages(
+        to_versions_main.owner = main_menu_Block_2;
+        to_versions_main.setImages(
             this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Versions_Main_N.nbi"), 
             null);
-        audioMenuPage.setImages(
+        to_versions_main.setImages(
             this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Versions_Main_S.nbi"), 
             null);
-        audioMenuPage.setImages(
+        to_versions_main.setImages(
             this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Versions_Main_A.nbi"), 
             null);
-        // Index 2. The 1 and 3 match its neighbours to_settings and to_chapters.
-        board.addPiece(audioMenuPage, -1, -1, 1, 3, -1);
-        main_menu_Block_2.children[1] = audioMenuPage;
+        // Index 2. The 1 and 3 match its neighbours to_film_main and to_chapters.
+        board.addPiece(to_versions_main, -1, -1, 1, 3, -1);
+        main_menu_Block_2.children[1] = to_versions_main;
         StageIndia to_chapters = new StageIndia(1350, 880, 92, 93, 8556, 
             1, 3, mainMenu);
         to_chapters.owner = main_menu_Block_2;
@@ -419,18 +414,18 @@ public final class MainMenuLoader
             null);
         board.addPiece(to_chapters, -1, -1, 2, 4, -1);
         main_menu_Block_2.children[2] = to_chapters;
-        StageJuliet secondary_menu = new StageJuliet(1568, 880, 92, 93, 
+        StageJuliet to_bonus_main = new StageJuliet(1568, 880, 92, 93, 
             8556, 1, 3, mainMenu);
-        secondary_menu.owner = main_menu_Block_2;
-        secondary_menu.setImages(this.resourceCache.data, 
+        to_bonus_main.owner = main_menu_Block_2;
+        to_bonus_main.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Bonus_Main_N.nbi"), null);
-        secondary_menu.setImages(this.resourceCache.data, 
+        to_bonus_main.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Bonus_Main_S.nbi"), null);
-        secondary_menu.setImages(this.resourceCache.data, 
+        to_bonus_main.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Bonus_Main_A.nbi"), null);
         this.resourceCache.loadMainIndex(mainMenu);
-        board.addPiece(secondary_menu, -1, -1, 3, 1, -1);
-        main_menu_Block_2.children[3] = secondary_menu;
+        board.addPiece(to_bonus_main, -1, -1, 3, 1, -1);
+        main_menu_Block_2.children[3] = to_bonus_main;
         GameSprite main_menu_Block_2_opaque = new GameSprite(
             2, 600, 1920, 480, 921600, 1, 1, mainMenu, 
             main_menu_Block_2_access
@@ -439,7 +434,7 @@ public final class MainMenuLoader
             this.resourceCache.getEntry("Main_menu_Block_2.nbi"), null);
         main_menu_Block_2_opaque.children = new GameSprite[4];
         board.addPiece(main_menu_Block_2_opaque, -1, -1, -1, -1, -1);
-        // Same position and size as to_settings. Each button in this row sits exactly over its
+        // Same position and size as to_film_main. Each button in this row sits exactly over its
         // counterpart in the row above, at x 994, 1145, 1350 and 1568, so move both rows together.
         StageGolf to_film = new StageGolf(994, 880, 92, 93, 8556, 
             1, 3, mainMenu);
@@ -717,58 +712,58 @@ public final class MainMenuLoader
         chapitres_Block.children[11] = to_chap_12;
         // Twelve sprites share this stack. All are built at the same position and size, and each
         // has its own pair of triggers.
-        PageStack menu_Block_access = new PageStack(12);
-        GameSprite menu_Block = new GameSprite(1920, 529, 400, 216, 86400, 
-            1, 1, mainMenu, menu_Block_access);
-        menu_Block.setImages(this.resourceCache.data, 
+        PageStack vignettes_access = new PageStack(12);
+        GameSprite vignette_01 = new GameSprite(1920, 529, 400, 216, 86400, 
+            1, 1, mainMenu, vignettes_access);
+        vignette_01.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_01.nbi"), null);
         // The vignettes hold no buttons, so they get an empty array rather than null.
-        menu_Block.children = new GameSprite[0];
-        board.addPiece(menu_Block, -1, -1, -1, -1, -1);
-        menu_Block.startZone = new ZoneTrigger(mainMenu, 3100, menu_Block, 
+        vignette_01.children = new GameSprite[0];
+        board.addPiece(vignette_01, -1, -1, -1, -1, -1);
+        vignette_01.startZone = new ZoneTrigger(mainMenu, 3100, vignette_01, 
             1160, 529, 1);
-        mainMenu.stateStore.add(menu_Block.startZone);
-        menu_Block.endZone = new ZoneTrigger(mainMenu, 1500, menu_Block, 
+        mainMenu.stateStore.add(vignette_01.startZone);
+        vignette_01.endZone = new ZoneTrigger(mainMenu, 1500, vignette_01, 
             1920, 529, 0);
-        mainMenu.stateStore.add(menu_Block.endZone);
-        GameSprite menu_Block_r = new GameSprite(1920, 529, 400, 216, 86400, 
-            1, 1, mainMenu, menu_Block_access);
-        menu_Block_r.setImages(this.resourceCache.data, 
+        mainMenu.stateStore.add(vignette_01.endZone);
+        GameSprite vignette_02 = new GameSprite(1920, 529, 400, 216, 86400, 
+            1, 1, mainMenu, vignettes_access);
+        vignette_02.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_02.nbi"), null);
-        menu_Block_r.children = new GameSprite[0];
-        board.addPiece(menu_Block_r, -1, -1, -1, -1, -1);
-        menu_Block_r.startZone = new ZoneTrigger(mainMenu, 3100, 
-            menu_Block_r, 1160, 529, 1);
-        mainMenu.stateStore.add(menu_Block_r.startZone);
-        menu_Block_r.endZone = new ZoneTrigger(mainMenu, 1500, 
-            menu_Block_r, 1920, 529, 0);
-        mainMenu.stateStore.add(menu_Block_r.endZone);
-        GameSprite playing_Menu = new GameSprite(1920, 529, 400, 216, 86400, 
-            1, 1, mainMenu, menu_Block_access);
-        playing_Menu.setImages(this.resourceCache.data, 
+        vignette_02.children = new GameSprite[0];
+        board.addPiece(vignette_02, -1, -1, -1, -1, -1);
+        vignette_02.startZone = new ZoneTrigger(mainMenu, 3100, 
+            vignette_02, 1160, 529, 1);
+        mainMenu.stateStore.add(vignette_02.startZone);
+        vignette_02.endZone = new ZoneTrigger(mainMenu, 1500, 
+            vignette_02, 1920, 529, 0);
+        mainMenu.stateStore.add(vignette_02.endZone);
+        GameSprite vignette_03 = new GameSprite(1920, 529, 400, 216, 86400, 
+            1, 1, mainMenu, vignettes_access);
+        vignette_03.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_03.nbi"), null);
-        playing_Menu.children = new GameSprite[0];
-        board.addPiece(playing_Menu, -1, -1, -1, -1, -1);
-        playing_Menu.startZone = new ZoneTrigger(mainMenu, 3100, 
-            playing_Menu, 1160, 529, 1);
-        mainMenu.stateStore.add(playing_Menu.startZone);
-        playing_Menu.endZone = new ZoneTrigger(mainMenu, 1500, 
-            playing_Menu, 1920, 529, 0);
-        mainMenu.stateStore.add(playing_Menu.endZone);
-        GameSprite playing_Menu_r = new GameSprite(1920, 529, 400, 216, 
-            86400, 1, 1, mainMenu, menu_Block_access);
-        playing_Menu_r.setImages(this.resourceCache.data, 
+        vignette_03.children = new GameSprite[0];
+        board.addPiece(vignette_03, -1, -1, -1, -1, -1);
+        vignette_03.startZone = new ZoneTrigger(mainMenu, 3100, 
+            vignette_03, 1160, 529, 1);
+        mainMenu.stateStore.add(vignette_03.startZone);
+        vignette_03.endZone = new ZoneTrigger(mainMenu, 1500, 
+            vignette_03, 1920, 529, 0);
+        mainMenu.stateStore.add(vignette_03.endZone);
+        GameSprite vignette_04 = new GameSprite(1920, 529, 400, 216, 
+            86400, 1, 1, mainMenu, vignettes_access);
+        vignette_04.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_04.nbi"), null);
-        playing_Menu_r.children = new GameSprite[0];
-        board.addPiece(playing_Menu_r, -1, -1, -1, -1, -1);
-        playing_Menu_r.startZone = new ZoneTrigger(mainMenu, 3100, 
-            playing_Menu_r, 1160, 529, 1);
-        mainMenu.stateStore.add(playing_Menu_r.startZone);
-        playing_Menu_r.endZone = new ZoneTrigger(mainMenu, 1500, 
-            playing_Menu_r, 1920, 529, 0);
-        mainMenu.stateStore.add(playing_Menu_r.endZone);
+        vignette_04.children = new GameSprite[0];
+        board.addPiece(vignette_04, -1, -1, -1, -1, -1);
+        vignette_04.startZone = new ZoneTrigger(mainMenu, 3100, 
+            vignette_04, 1160, 529, 1);
+        mainMenu.stateStore.add(vignette_04.startZone);
+        vignette_04.endZone = new ZoneTrigger(mainMenu, 1500, 
+            vignette_04, 1920, 529, 0);
+        mainMenu.stateStore.add(vignette_04.endZone);
         GameSprite vignette_05 = new GameSprite(1920, 529, 400, 216, 86400, 
-            1, 1, mainMenu, menu_Block_access);
+            1, 1, mainMenu, vignettes_access);
         vignette_05.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_05.nbi"), null);
         vignette_05.children = new GameSprite[0];
@@ -780,7 +775,7 @@ public final class MainMenuLoader
             1920, 529, 0);
         mainMenu.stateStore.add(vignette_05.endZone);
         GameSprite vignette_06 = new GameSprite(1920, 529, 400, 216, 86400, 
-            1, 1, mainMenu, menu_Block_access);
+            1, 1, mainMenu, vignettes_access);
         vignette_06.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_06.nbi"), null);
         vignette_06.children = new GameSprite[0];
@@ -791,57 +786,57 @@ public final class MainMenuLoader
         vignette_06.endZone = new ZoneTrigger(mainMenu, 1500, vignette_06, 
             1920, 529, 0);
         mainMenu.stateStore.add(vignette_06.endZone);
-        GameSprite versions_Menu = new GameSprite(1920, 529, 400, 216, 
-            86400, 1, 1, mainMenu, menu_Block_access);
-        versions_Menu.setImages(this.resourceCache.data, 
+        GameSprite vignette_07 = new GameSprite(1920, 529, 400, 216, 
+            86400, 1, 1, mainMenu, vignettes_access);
+        vignette_07.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_07.nbi"), null);
-        versions_Menu.children = new GameSprite[0];
-        board.addPiece(versions_Menu, -1, -1, -1, -1, -1);
-        versions_Menu.startZone = new ZoneTrigger(mainMenu, 3100, 
-            versions_Menu, 1160, 529, 1);
-        mainMenu.stateStore.add(versions_Menu.startZone);
-        versions_Menu.endZone = new ZoneTrigger(mainMenu, 1500, 
-            versions_Menu, 1920, 529, 0);
-        mainMenu.stateStore.add(versions_Menu.endZone);
-        GameSprite versions_Menu_r = new GameSprite(1920, 529, 400, 216, 
-            86400, 1, 1, mainMenu, menu_Block_access);
-        versions_Menu_r.setImages(this.resourceCache.data, 
+        vignette_07.children = new GameSprite[0];
+        board.addPiece(vignette_07, -1, -1, -1, -1, -1);
+        vignette_07.startZone = new ZoneTrigger(mainMenu, 3100, 
+            vignette_07, 1160, 529, 1);
+        mainMenu.stateStore.add(vignette_07.startZone);
+        vignette_07.endZone = new ZoneTrigger(mainMenu, 1500, 
+            vignette_07, 1920, 529, 0);
+        mainMenu.stateStore.add(vignette_07.endZone);
+        GameSprite vignette_08 = new GameSprite(1920, 529, 400, 216, 
+            86400, 1, 1, mainMenu, vignettes_access);
+        vignette_08.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_08.nbi"), null);
         this.resourceCache.loadMainIndex(mainMenu);
-        versions_Menu_r.children = new GameSprite[0];
-        board.addPiece(versions_Menu_r, -1, -1, -1, -1, -1);
-        versions_Menu_r.startZone = new ZoneTrigger(mainMenu, 3100, 
-            versions_Menu_r, 1160, 529, 1);
-        mainMenu.stateStore.add(versions_Menu_r.startZone);
-        versions_Menu_r.endZone = new ZoneTrigger(mainMenu, 1500, 
-            versions_Menu_r, 1920, 529, 0);
-        mainMenu.stateStore.add(versions_Menu_r.endZone);
-        GameSprite bonus_menu = new GameSprite(1920, 529, 400, 216, 86400, 
-            1, 1, mainMenu, menu_Block_access);
-        bonus_menu.setImages(this.resourceCache.data, 
+        vignette_08.children = new GameSprite[0];
+        board.addPiece(vignette_08, -1, -1, -1, -1, -1);
+        vignette_08.startZone = new ZoneTrigger(mainMenu, 3100, 
+            vignette_08, 1160, 529, 1);
+        mainMenu.stateStore.add(vignette_08.startZone);
+        vignette_08.endZone = new ZoneTrigger(mainMenu, 1500, 
+            vignette_08, 1920, 529, 0);
+        mainMenu.stateStore.add(vignette_08.endZone);
+        GameSprite vignette_09 = new GameSprite(1920, 529, 400, 216, 86400, 
+            1, 1, mainMenu, vignettes_access);
+        vignette_09.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_09.nbi"), null);
-        bonus_menu.children = new GameSprite[0];
-        board.addPiece(bonus_menu, -1, -1, -1, -1, -1);
-        bonus_menu.startZone = new ZoneTrigger(mainMenu, 3100, bonus_menu, 
+        vignette_09.children = new GameSprite[0];
+        board.addPiece(vignette_09, -1, -1, -1, -1, -1);
+        vignette_09.startZone = new ZoneTrigger(mainMenu, 3100, vignette_09, 
             1160, 529, 1);
-        mainMenu.stateStore.add(bonus_menu.startZone);
-        bonus_menu.endZone = new ZoneTrigger(mainMenu, 1500, bonus_menu, 
+        mainMenu.stateStore.add(vignette_09.startZone);
+        vignette_09.endZone = new ZoneTrigger(mainMenu, 1500, vignette_09, 
             1920, 529, 0);
-        mainMenu.stateStore.add(bonus_menu.endZone);
-        GameSprite bonus_menu_r = new GameSprite(1920, 529, 400, 216, 
-            86400, 1, 1, mainMenu, menu_Block_access);
-        bonus_menu_r.setImages(this.resourceCache.data, 
+        mainMenu.stateStore.add(vignette_09.endZone);
+        GameSprite vignette_10 = new GameSprite(1920, 529, 400, 216, 
+            86400, 1, 1, mainMenu, vignettes_access);
+        vignette_10.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_10.nbi"), null);
-        bonus_menu_r.children = new GameSprite[0];
-        board.addPiece(bonus_menu_r, -1, -1, -1, -1, -1);
-        bonus_menu_r.startZone = new ZoneTrigger(mainMenu, 3100, 
-            bonus_menu_r, 1160, 529, 1);
-        mainMenu.stateStore.add(bonus_menu_r.startZone);
-        bonus_menu_r.endZone = new ZoneTrigger(mainMenu, 1500, 
-            bonus_menu_r, 1920, 529, 0);
-        mainMenu.stateStore.add(bonus_menu_r.endZone);
+        vignette_10.children = new GameSprite[0];
+        board.addPiece(vignette_10, -1, -1, -1, -1, -1);
+        vignette_10.startZone = new ZoneTrigger(mainMenu, 3100, 
+            vignette_10, 1160, 529, 1);
+        mainMenu.stateStore.add(vignette_10.startZone);
+        vignette_10.endZone = new ZoneTrigger(mainMenu, 1500, 
+            vignette_10, 1920, 529, 0);
+        mainMenu.stateStore.add(vignette_10.endZone);
         GameSprite vignette_11 = new GameSprite(1920, 529, 400, 216, 86400, 
-            1, 1, mainMenu, menu_Block_access);
+            1, 1, mainMenu, vignettes_access);
         vignette_11.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_11.nbi"), null);
         vignette_11.children = new GameSprite[0];
@@ -853,7 +848,7 @@ public final class MainMenuLoader
             1920, 529, 0);
         mainMenu.stateStore.add(vignette_11.endZone);
         GameSprite vignette_12 = new GameSprite(1920, 529, 400, 216, 86400, 
-            1, 1, mainMenu, menu_Block_access);
+            1, 1, mainMenu, vignettes_access);
         vignette_12.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_12.nbi"), null);
         vignette_12.children = new GameSprite[0];
@@ -881,63 +876,63 @@ public final class MainMenuLoader
         menu_Block_Bonus.endZone = new ZoneTrigger(mainMenu, 2000, 
             menu_Block_Bonus, 1920, 780, 0);
         mainMenu.stateStore.add(menu_Block_Bonus.endZone);
-        LevelOneStage to_chapter_1 = new LevelOneStage(1930, 786, 64, 56, 
+        LevelOneStage to_mo = new LevelOneStage(1930, 786, 64, 56, 
             3584, 1, 3, mainMenu);
-        to_chapter_1.owner = menu_Block_Bonus;
-        to_chapter_1.setImages(this.resourceCache.data, 
+        to_mo.owner = menu_Block_Bonus;
+        to_mo.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_MO_N.nbi"), null);
-        to_chapter_1.setImages(this.resourceCache.data, 
+        to_mo.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_MO_S.nbi"), null);
-        to_chapter_1.setImages(this.resourceCache.data, 
+        to_mo.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_MO_A.nbi"), null);
-        // Index 42. The 46 and 43 match to_chapter_5 and to_chapter_2, wrapping the five buttons
+        // Index 42. The 46 and 43 match to_internet and to_photos, wrapping the five buttons
         // at 42 to 46.
-        board.addPiece(to_chapter_1, -1, -1, 46, 43, -1);
-        menu_Block_Bonus.children[0] = to_chapter_1;
-        LevelTwoStage to_chapter_2 = new LevelTwoStage(2120, 786, 64, 56, 
+        board.addPiece(to_mo, -1, -1, 46, 43, -1);
+        menu_Block_Bonus.children[0] = to_mo;
+        LevelTwoStage to_photos = new LevelTwoStage(2120, 786, 64, 56, 
             3584, 1, 3, mainMenu);
-        to_chapter_2.owner = menu_Block_Bonus;
-        to_chapter_2.setImages(this.resourceCache.data, 
+        to_photos.owner = menu_Block_Bonus;
+        to_photos.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Photos_N.nbi"), null);
-        to_chapter_2.setImages(this.resourceCache.data, 
+        to_photos.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Photos_S.nbi"), null);
-        to_chapter_2.setImages(this.resourceCache.data, 
+        to_photos.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Photos_A.nbi"), null);
-        board.addPiece(to_chapter_2, -1, -1, 42, 44, -1);
-        menu_Block_Bonus.children[1] = to_chapter_2;
-        LevelThreeStage to_chapter_3 = new LevelThreeStage(2274, 786, 64, 
+        board.addPiece(to_photos, -1, -1, 42, 44, -1);
+        menu_Block_Bonus.children[1] = to_photos;
+        LevelThreeStage to_clip = new LevelThreeStage(2274, 786, 64, 
             56, 3584, 1, 3, mainMenu);
-        to_chapter_3.owner = menu_Block_Bonus;
-        to_chapter_3.setImages(this.resourceCache.data, 
+        to_clip.owner = menu_Block_Bonus;
+        to_clip.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Clip_N.nbi"), null);
-        to_chapter_3.setImages(this.resourceCache.data, 
+        to_clip.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Clip_S.nbi"), null);
-        to_chapter_3.setImages(this.resourceCache.data, 
+        to_clip.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Clip_A.nbi"), null);
-        board.addPiece(to_chapter_3, -1, -1, 43, 45, -1);
-        menu_Block_Bonus.children[2] = to_chapter_3;
-        ShopPanel to_chapter_4 = new ShopPanel(2449, 786, 64, 56, 3584, 
+        board.addPiece(to_clip, -1, -1, 43, 45, -1);
+        menu_Block_Bonus.children[2] = to_clip;
+        ShopPanel to_ba = new ShopPanel(2449, 786, 64, 56, 3584, 
             1, 3, mainMenu);
-        to_chapter_4.owner = menu_Block_Bonus;
-        to_chapter_4.setImages(this.resourceCache.data, 
+        to_ba.owner = menu_Block_Bonus;
+        to_ba.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_N.nbi"), null);
-        to_chapter_4.setImages(this.resourceCache.data, 
+        to_ba.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_S.nbi"), null);
-        to_chapter_4.setImages(this.resourceCache.data, 
+        to_ba.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_A.nbi"), null);
-        board.addPiece(to_chapter_4, -1, -1, 44, 46, -1);
-        menu_Block_Bonus.children[3] = to_chapter_4;
-        ArmoryPanel to_chapter_5 = new ArmoryPanel(2740, 786, 64, 56, 3584, 
+        board.addPiece(to_ba, -1, -1, 44, 46, -1);
+        menu_Block_Bonus.children[3] = to_ba;
+        ArmoryPanel to_internet = new ArmoryPanel(2740, 786, 64, 56, 3584, 
             1, 3, mainMenu);
-        to_chapter_5.owner = menu_Block_Bonus;
-        to_chapter_5.setImages(this.resourceCache.data, 
+        to_internet.owner = menu_Block_Bonus;
+        to_internet.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Internet_N.nbi"), null);
-        to_chapter_5.setImages(this.resourceCache.data, 
+        to_internet.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Internet_S.nbi"), null);
-        to_chapter_5.setImages(this.resourceCache.data, 
+        to_internet.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_Internet_A.nbi"), null);
-        board.addPiece(to_chapter_5, -1, -1, 45, 42, -1);
-        menu_Block_Bonus.children[4] = to_chapter_5;
+        board.addPiece(to_internet, -1, -1, 45, 42, -1);
+        menu_Block_Bonus.children[4] = to_internet;
         PageStack BA_List_Block_access = new PageStack(1);
         GameSprite BA_List_Block = new GameSprite(1561, -339, 282, 338, 
             95316, 1, 1, mainMenu, BA_List_Block_access);
@@ -955,77 +950,77 @@ public final class MainMenuLoader
         BA_List_Block.endZone = new ZoneTrigger(mainMenu, 1400, 
             BA_List_Block, 1561, -338, 0);
         mainMenu.stateStore.add(BA_List_Block.endZone);
-        LevelEightStage to_ba_part_three = new LevelEightStage(1765, -332, 
+        LevelEightStage to_ba_three = new LevelEightStage(1765, -332, 
             64, 56, 3584, 1, 3, mainMenu);
-        to_ba_part_three.owner = BA_List_Block;
-        to_ba_part_three.setImages(this.resourceCache.data, 
+        to_ba_three.owner = BA_List_Block;
+        to_ba_three.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_THREE_N.nbi"), null);
-        to_ba_part_three.setImages(this.resourceCache.data, 
+        to_ba_three.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_THREE_S.nbi"), null);
-        to_ba_part_three.setImages(this.resourceCache.data, 
+        to_ba_three.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_THREE_A.nbi"), null);
-        // Index 48. The 49 matches to_ba_part_one. The six buttons at 48 to 53 chain through the
+        // Index 48. The 49 matches to_ba_house. The six buttons at 48 to 53 chain through the
         // second and third positions with -1 at both ends, so they do not wrap.
-        board.addPiece(to_ba_part_three, -1, 49, -1, -1, -1);
-        BA_List_Block.children[0] = to_ba_part_three;
-        LevelTwelveStage to_ba_part_one = new LevelTwelveStage(1695, -276, 
+        board.addPiece(to_ba_three, -1, 49, -1, -1, -1);
+        BA_List_Block.children[0] = to_ba_three;
+        LevelTwelveStage to_ba_house = new LevelTwelveStage(1695, -276, 
             64, 56, 3584, 1, 3, mainMenu);
-        to_ba_part_one.owner = BA_List_Block;
-        to_ba_part_one.setImages(this.resourceCache.data, 
+        to_ba_house.owner = BA_List_Block;
+        to_ba_house.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_House_N.nbi"), null);
-        to_ba_part_one.setImages(this.resourceCache.data, 
+        to_ba_house.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_House_S.nbi"), null);
-        to_ba_part_one.setImages(this.resourceCache.data, 
+        to_ba_house.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_House_A.nbi"), null);
-        board.addPiece(to_ba_part_one, 48, 50, -1, -1, -1);
-        BA_List_Block.children[1] = to_ba_part_one;
-        LevelThirteenStage to_ba_part_two = new LevelThirteenStage(1573, 
+        board.addPiece(to_ba_house, 48, 50, -1, -1, -1);
+        BA_List_Block.children[1] = to_ba_house;
+        LevelThirteenStage to_ba_hoboken = new LevelThirteenStage(1573, 
             -226, 64, 56, 3584, 1, 3, mainMenu);
-        to_ba_part_two.owner = BA_List_Block;
-        to_ba_part_two.setImages(this.resourceCache.data, 
+        to_ba_hoboken.owner = BA_List_Block;
+        to_ba_hoboken.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_Hoboken_N.nbi"), null);
-        to_ba_part_two.setImages(this.resourceCache.data, 
+        to_ba_hoboken.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_Hoboken_S.nbi"), null);
-        to_ba_part_two.setImages(this.resourceCache.data, 
+        to_ba_hoboken.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_Hoboken_A.nbi"), null);
-        board.addPiece(to_ba_part_two, 49, 51, -1, -1, -1);
-        BA_List_Block.children[2] = to_ba_part_two;
-        LevelTenStage to_ba_part_four = new LevelTenStage(1658, -173, 64, 
+        board.addPiece(to_ba_hoboken, 49, 51, -1, -1, -1);
+        BA_List_Block.children[2] = to_ba_hoboken;
+        LevelTenStage to_ba_poker_run = new LevelTenStage(1658, -173, 64, 
             56, 3584, 1, 3, mainMenu);
-        to_ba_part_four.owner = BA_List_Block;
-        to_ba_part_four.setImages(this.resourceCache.data, 
+        to_ba_poker_run.owner = BA_List_Block;
+        to_ba_poker_run.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_Poker Run_N.nbi"), null);
-        to_ba_part_four.setImages(this.resourceCache.data, 
+        to_ba_poker_run.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_Poker Run_S.nbi"), null);
-        to_ba_part_four.setImages(this.resourceCache.data, 
+        to_ba_poker_run.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_Poker Run_A.nbi"), null);
-        board.addPiece(to_ba_part_four, 50, 52, -1, -1, -1);
-        BA_List_Block.children[3] = to_ba_part_four;
-        LevelElevenStage to_ba_part_five = new LevelElevenStage(1580, -122, 
+        board.addPiece(to_ba_poker_run, 50, 52, -1, -1, -1);
+        BA_List_Block.children[3] = to_ba_poker_run;
+        LevelElevenStage to_ba_13 = new LevelElevenStage(1580, -122, 
             64, 56, 3584, 1, 3, mainMenu);
-        to_ba_part_five.owner = BA_List_Block;
-        to_ba_part_five.setImages(this.resourceCache.data, 
+        to_ba_13.owner = BA_List_Block;
+        to_ba_13.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_13 JDM_N.nbi"), null);
-        to_ba_part_five.setImages(this.resourceCache.data, 
+        to_ba_13.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_13 JDM_S.nbi"), null);
-        to_ba_part_five.setImages(this.resourceCache.data, 
+        to_ba_13.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_13 JDM_A.nbi"), null);
-        board.addPiece(to_ba_part_five, 51, 53, -1, -1, -1);
-        BA_List_Block.children[4] = to_ba_part_five;
-        LevelNineStage to_ba_part_six = new LevelNineStage(1647, -70, 64, 
+        board.addPiece(to_ba_13, 51, 53, -1, -1, -1);
+        BA_List_Block.children[4] = to_ba_13;
+        LevelNineStage to_ba_death_bell = new LevelNineStage(1647, -70, 64, 
             56, 3584, 1, 3, mainMenu);
-        to_ba_part_six.owner = BA_List_Block;
-        to_ba_part_six.setImages(this.resourceCache.data, 
+        to_ba_death_bell.owner = BA_List_Block;
+        to_ba_death_bell.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_DeathBell_N.nbi"), null);
-        to_ba_part_six.setImages(this.resourceCache.data, 
+        to_ba_death_bell.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_DeathBell_S.nbi"), null);
-        to_ba_part_six.setImages(this.resourceCache.data, 
+        to_ba_death_bell.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Button_BA_DeatBell_A.nbi"), null);
-        board.addPiece(to_ba_part_six, 52, -1, -1, -1, -1);
-        BA_List_Block.children[5] = to_ba_part_six;
-        PageStack menu_Motor = new PageStack(4);
+        board.addPiece(to_ba_death_bell, 52, -1, -1, -1, -1);
+        BA_List_Block.children[5] = to_ba_death_bell;
+        PageStack bonus_vignettes_access = new PageStack(4);
         GameSprite vignetteSprite = new GameSprite(1920, 529, 450, 242, 
-            108900, 1, 1, mainMenu, menu_Motor);
+            108900, 1, 1, mainMenu, bonus_vignettes_access);
         vignetteSprite.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Vignette_MO.nbi"), null);
         vignetteSprite.children = new GameSprite[0];
@@ -1037,7 +1032,7 @@ public final class MainMenuLoader
             vignetteSprite, 1920, 529, 0);
         mainMenu.stateStore.add(vignetteSprite.endZone);
         GameSprite photosSprite = new GameSprite(1920, 529, 450, 242, 
-            108900, 1, 1, mainMenu, menu_Motor);
+            108900, 1, 1, mainMenu, bonus_vignettes_access);
         photosSprite.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Vignette_photos.nbi"), null);
         photosSprite.children = new GameSprite[0];
@@ -1049,7 +1044,7 @@ public final class MainMenuLoader
             1920, 529, 0);
         mainMenu.stateStore.add(photosSprite.endZone);
         GameSprite clipSprite = new GameSprite(1920, 529, 450, 242, 108900, 
-            1, 1, mainMenu, menu_Motor);
+            1, 1, mainMenu, bonus_vignettes_access);
         clipSprite.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Vignette_Clip.nbi"), null);
         clipSprite.children = new GameSprite[0];
@@ -1061,7 +1056,7 @@ public final class MainMenuLoader
             1920, 529, 0);
         mainMenu.stateStore.add(clipSprite.endZone);
         GameSprite internetSprite = new GameSprite(1920, 529, 450, 242, 
-            108900, 1, 1, mainMenu, menu_Motor);
+            108900, 1, 1, mainMenu, bonus_vignettes_access);
         internetSprite.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("Vignette_Internet.nbi"), null);
         internetSprite.children = new GameSprite[0];
@@ -1072,23 +1067,23 @@ public final class MainMenuLoader
         internetSprite.endZone = new ZoneTrigger(mainMenu, 1500, 
             internetSprite, 1920, 529, 0);
         mainMenu.stateStore.add(internetSprite.endZone);
-        PageStack vignette_BA_Three = new PageStack(6);
-        GameSprite vignette_BA_Three_1 = new GameSprite(1120, -243, 450, 
-            242, 108900, 1, 1, mainMenu, vignette_BA_Three);
-        vignette_BA_Three_1.setImages(this.resourceCache.data, 
+        PageStack vignette_BA_access = new PageStack(6);
+        GameSprite vignette_BA_Three = new GameSprite(1120, -243, 450, 
+            242, 108900, 1, 1, mainMenu, vignette_BA_access);
+        vignette_BA_Three.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_BA_Three.nbi"), null);
-        vignette_BA_Three_1.children = new GameSprite[0];
-        board.addPiece(vignette_BA_Three_1, -1, -1, -1, -1, -1);
+        vignette_BA_Three.children = new GameSprite[0];
+        board.addPiece(vignette_BA_Three, -1, -1, -1, -1, -1);
         // Unlike the vignettes at y 529, these six are built at y -243. Their start and end
         // triggers share x 1120 and differ only in y: 529 and -242.
-        vignette_BA_Three_1.startZone = new ZoneTrigger(mainMenu, 1500, 
-            vignette_BA_Three_1, 1120, 529, 1);
-        mainMenu.stateStore.add(vignette_BA_Three_1.startZone);
-        vignette_BA_Three_1.endZone = new ZoneTrigger(mainMenu, 1500, 
-            vignette_BA_Three_1, 1120, -242, 0);
-        mainMenu.stateStore.add(vignette_BA_Three_1.endZone);
+        vignette_BA_Three.startZone = new ZoneTrigger(mainMenu, 1500, 
+            vignette_BA_Three, 1120, 529, 1);
+        mainMenu.stateStore.add(vignette_BA_Three.startZone);
+        vignette_BA_Three.endZone = new ZoneTrigger(mainMenu, 1500, 
+            vignette_BA_Three, 1120, -242, 0);
+        mainMenu.stateStore.add(vignette_BA_Three.endZone);
         GameSprite vignette_BA_House = new GameSprite(1120, -243, 450, 242, 
-            108900, 1, 1, mainMenu, vignette_BA_Three);
+            108900, 1, 1, mainMenu, vignette_BA_access);
         vignette_BA_House.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_BA_House.nbi"), null);
         this.resourceCache.loadMainIndex(mainMenu);
@@ -1101,7 +1096,7 @@ public final class MainMenuLoader
             vignette_BA_House, 1120, -242, 0);
         mainMenu.stateStore.add(vignette_BA_House.endZone);
         GameSprite vignette_BA_Hoboken = new GameSprite(1120, -243, 450, 
-            242, 108900, 1, 1, mainMenu, vignette_BA_Three);
+            242, 108900, 1, 1, mainMenu, vignette_BA_access);
         vignette_BA_Hoboken.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_BA_Hoboken.nbi"), null);
         vignette_BA_Hoboken.children = new GameSprite[0];
@@ -1113,7 +1108,7 @@ public final class MainMenuLoader
             vignette_BA_Hoboken, 1120, -242, 0);
         mainMenu.stateStore.add(vignette_BA_Hoboken.endZone);
         GameSprite vignette_BA_Poker_Run = new GameSprite(1120, -243, 450, 
-            242, 108900, 1, 1, mainMenu, vignette_BA_Three);
+            242, 108900, 1, 1, mainMenu, vignette_BA_access);
         vignette_BA_Poker_Run.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_BA_Poker Run.nbi"), 
             null);
@@ -1125,20 +1120,20 @@ public final class MainMenuLoader
         vignette_BA_Poker_Run.endZone = new ZoneTrigger(mainMenu, 1500, 
             vignette_BA_Poker_Run, 1120, -242, 0);
         mainMenu.stateStore.add(vignette_BA_Poker_Run.endZone);
-        GameSprite vignette_BA_13_Menu = new GameSprite(1120, -243, 450, 
-            242, 108900, 1, 1, mainMenu, vignette_BA_Three);
-        vignette_BA_13_Menu.setImages(this.resourceCache.data, 
+        GameSprite vignette_BA_13 = new GameSprite(1120, -243, 450, 
+            242, 108900, 1, 1, mainMenu, vignette_BA_access);
+        vignette_BA_13.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_BA_13.nbi"), null);
-        vignette_BA_13_Menu.children = new GameSprite[0];
-        board.addPiece(vignette_BA_13_Menu, -1, -1, -1, -1, -1);
-        vignette_BA_13_Menu.startZone = new ZoneTrigger(mainMenu, 1500, 
-            vignette_BA_13_Menu, 1120, 529, 1);
-        mainMenu.stateStore.add(vignette_BA_13_Menu.startZone);
-        vignette_BA_13_Menu.endZone = new ZoneTrigger(mainMenu, 1500, 
-            vignette_BA_13_Menu, 1120, -242, 0);
-        mainMenu.stateStore.add(vignette_BA_13_Menu.endZone);
+        vignette_BA_13.children = new GameSprite[0];
+        board.addPiece(vignette_BA_13, -1, -1, -1, -1, -1);
+        vignette_BA_13.startZone = new ZoneTrigger(mainMenu, 1500, 
+            vignette_BA_13, 1120, 529, 1);
+        mainMenu.stateStore.add(vignette_BA_13.startZone);
+        vignette_BA_13.endZone = new ZoneTrigger(mainMenu, 1500, 
+            vignette_BA_13, 1120, -242, 0);
+        mainMenu.stateStore.add(vignette_BA_13.endZone);
         GameSprite BA_DeathBell = new GameSprite(1120, -243, 450, 242, 
-            108900, 1, 1, mainMenu, vignette_BA_Three);
+            108900, 1, 1, mainMenu, vignette_BA_access);
         BA_DeathBell.setImages(this.resourceCache.data, 
             this.resourceCache.getEntry("vignette_BA_Death Bell.nbi"), 
             null);
@@ -1157,21 +1152,21 @@ public final class MainMenuLoader
         System.gc();
         // From here each piece gets its starting state. Blocks and vignettes are all marked
         // visible. In each group sharing a PageStack, only the first sprite skips
-        // setEnabled(false): menu_Block, vignetteSprite and vignette_BA_Three_1. Both
+        // setEnabled(false): vignette_01, vignetteSprite and vignette_BA_Three. Both
         // main_menu_Block_2 sprites get setEnabled(false).
         main_menu_Block_2.visible = true;
         main_menu_Block_2.setEnabled(false);
         main_menu_Block_2.refresh();
         // The eight buttons of the two main rows start hidden. Every other button below starts
         // visible.
-        to_settings.visible = false;
-        to_settings.refresh();
-        audioMenuPage.visible = false;
-        audioMenuPage.refresh();
+        to_film_main.visible = false;
+        to_film_main.refresh();
+        to_versions_main.visible = false;
+        to_versions_main.refresh();
         to_chapters.visible = false;
         to_chapters.refresh();
-        secondary_menu.visible = false;
-        secondary_menu.refresh();
+        to_bonus_main.visible = false;
+        to_bonus_main.refresh();
         main_menu_Block_2_opaque.visible = true;
         main_menu_Block_2_opaque.setEnabled(false);
         main_menu_Block_2_opaque.refresh();
@@ -1221,35 +1216,35 @@ public final class MainMenuLoader
         to_chap_11.refresh();
         to_chap_12.visible = true;
         to_chap_12.refresh();
-        menu_Block.visible = true;
-        menu_Block.refresh();
-        menu_Block_r.visible = true;
-        menu_Block_r.setEnabled(false);
-        menu_Block_r.refresh();
-        playing_Menu.visible = true;
-        playing_Menu.setEnabled(false);
-        playing_Menu.refresh();
-        playing_Menu_r.visible = true;
-        playing_Menu_r.setEnabled(false);
-        playing_Menu_r.refresh();
+        vignette_01.visible = true;
+        vignette_01.refresh();
+        vignette_02.visible = true;
+        vignette_02.setEnabled(false);
+        vignette_02.refresh();
+        vignette_03.visible = true;
+        vignette_03.setEnabled(false);
+        vignette_03.refresh();
+        vignette_04.visible = true;
+        vignette_04.setEnabled(false);
+        vignette_04.refresh();
         vignette_05.visible = true;
         vignette_05.setEnabled(false);
         vignette_05.refresh();
         vignette_06.visible = true;
         vignette_06.setEnabled(false);
         vignette_06.refresh();
-        versions_Menu.visible = true;
-        versions_Menu.setEnabled(false);
-        versions_Menu.refresh();
-        versions_Menu_r.visible = true;
-        versions_Menu_r.setEnabled(false);
-        versions_Menu_r.refresh();
-        bonus_menu.visible = true;
-        bonus_menu.setEnabled(false);
-        bonus_menu.refresh();
-        bonus_menu_r.visible = true;
-        bonus_menu_r.setEnabled(false);
-        bonus_menu_r.refresh();
+        vignette_07.visible = true;
+        vignette_07.setEnabled(false);
+        vignette_07.refresh();
+        vignette_08.visible = true;
+        vignette_08.setEnabled(false);
+        vignette_08.refresh();
+        vignette_09.visible = true;
+        vignette_09.setEnabled(false);
+        vignette_09.refresh();
+        vignette_10.visible = true;
+        vignette_10.setEnabled(false);
+        vignette_10.refresh();
         vignette_11.visible = true;
         vignette_11.setEnabled(false);
         vignette_11.refresh();
@@ -1258,30 +1253,30 @@ public final class MainMenuLoader
         vignette_12.refresh();
         menu_Block_Bonus.visible = true;
         menu_Block_Bonus.refresh();
-        to_chapter_1.visible = true;
-        to_chapter_1.refresh();
-        to_chapter_2.visible = true;
-        to_chapter_2.refresh();
-        to_chapter_3.visible = true;
-        to_chapter_3.refresh();
-        to_chapter_4.visible = true;
-        to_chapter_4.refresh();
-        to_chapter_5.visible = true;
-        to_chapter_5.refresh();
+        to_mo.visible = true;
+        to_mo.refresh();
+        to_photos.visible = true;
+        to_photos.refresh();
+        to_clip.visible = true;
+        to_clip.refresh();
+        to_ba.visible = true;
+        to_ba.refresh();
+        to_internet.visible = true;
+        to_internet.refresh();
         BA_List_Block.visible = true;
         BA_List_Block.refresh();
-        to_ba_part_three.visible = true;
-        to_ba_part_three.refresh();
-        to_ba_part_one.visible = true;
-        to_ba_part_one.refresh();
-        to_ba_part_two.visible = true;
-        to_ba_part_two.refresh();
-        to_ba_part_four.visible = true;
-        to_ba_part_four.refresh();
-        to_ba_part_five.visible = true;
-        to_ba_part_five.refresh();
-        to_ba_part_six.visible = true;
-        to_ba_part_six.refresh();
+        to_ba_three.visible = true;
+        to_ba_three.refresh();
+        to_ba_house.visible = true;
+        to_ba_house.refresh();
+        to_ba_hoboken.visible = true;
+        to_ba_hoboken.refresh();
+        to_ba_poker_run.visible = true;
+        to_ba_poker_run.refresh();
+        to_ba_13.visible = true;
+        to_ba_13.refresh();
+        to_ba_death_bell.visible = true;
+        to_ba_death_bell.refresh();
         vignetteSprite.visible = true;
         vignetteSprite.refresh();
         photosSprite.visible = true;
@@ -1293,8 +1288,8 @@ public final class MainMenuLoader
         internetSprite.visible = true;
         internetSprite.setEnabled(false);
         internetSprite.refresh();
-        vignette_BA_Three_1.visible = true;
-        vignette_BA_Three_1.refresh();
+        vignette_BA_Three.visible = true;
+        vignette_BA_Three.refresh();
         vignette_BA_House.visible = true;
         vignette_BA_House.setEnabled(false);
         vignette_BA_House.refresh();
@@ -1304,16 +1299,16 @@ public final class MainMenuLoader
         vignette_BA_Poker_Run.visible = true;
         vignette_BA_Poker_Run.setEnabled(false);
         vignette_BA_Poker_Run.refresh();
-        vignette_BA_13_Menu.visible = true;
-        vignette_BA_13_Menu.setEnabled(false);
-        vignette_BA_13_Menu.refresh();
+        vignette_BA_13.visible = true;
+        vignette_BA_13.setEnabled(false);
+        vignette_BA_13.refresh();
         BA_DeathBell.visible = true;
         BA_DeathBell.setEnabled(false);
         BA_DeathBell.refresh();
-        // activePage is assigned before activate() runs, so it already points at to_settings during
-        // that call.
-        mainMenu.activePage = to_settings;
-        to_settings.activate();
+        // activePage is assigned before activate() runs, so it already points at to_film_main
+        // during that call.
+        mainMenu.activePage = to_film_main;
+        to_film_main.activate();
         // keep the splash screen up for at least its display time
         long elapsed = System.currentTimeMillis() - launchStart;
         // Sleeps only for the remainder. With a display time of 3000 and 1200 ms already spent
