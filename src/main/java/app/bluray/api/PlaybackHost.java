@@ -25,7 +25,7 @@ public interface PlaybackHost {
 
     void playAt(int playList, int mark);
 
-    void skipNextMark();
+    void increaseSpeedLocked();
 
     void skipNextMarkLocked();
 

@@ -1,6 +1,7 @@
 package app.bluray.menu;
 
 import app.bluray.api.PlaybackHost;
+import app.bluray.graphics.AppWindow;
 
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -87,7 +88,7 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     private int playListCount = 0;
     private int startPlayList = 0;
     private int pendingSubtitleStream;
-    private int timeOffset;
+    private int playListOffset;
     private int pendingAudioStream;
     private int pendingSecondaryStream;
     private int pendingPipStream;
@@ -121,9 +122,9 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     public PlaybackController() {
         // Index 4 of rateTable is 1.0, normal play. Lower indices rewind and higher ones
         // fast-forward. -1 in the pending fields means nothing is queued.
-        rateTable = new float[]{(float)-32.0, (float)-16.0, (float)-8.0, (float)-4.0, (float)1.0, (float)4.0, (float)8.0, (float)16.0, (float)32.0};
-        // timeOffset turns a playlist index into its locator number, for example 0 becomes 1000.
-        timeOffset = 1000;
+        rateTable = new float[]{-32.0f, -16.0f, -8.0f, -4.0f, 1.0f, 4.0f, 8.0f, 16.0f, 32.0f};
+        // playListOffset turns a playlist index into its locator number, for example 0 becomes 1000.
+        playListOffset = 1000;
         pendingAudioStream = -1;
         pendingSecondaryStream = -1;
         pendingPipStream = -1;
@@ -148,8 +149,8 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     }
 
     public PlaybackController(final int n) {
-        rateTable = new float[]{(float)-32.0, (float)-16.0, (float)-8.0, (float)-4.0, (float)1.0, (float)4.0, (float)8.0, (float)16.0, (float)32.0};
-        timeOffset = 1000;
+        rateTable = new float[]{-32.0f, -16.0f, -8.0f, -4.0f, 1.0f, 4.0f, 8.0f, 16.0f, 32.0f};
+        playListOffset = 1000;
         pendingAudioStream = -1;
         pendingSecondaryStream = -1;
         pendingPipStream = -1;
@@ -218,7 +219,7 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     }
 
     private void playMark(final int n, final int mark) {
-        final int locatorId = n + this.timeOffset;
+        final int locatorId = n + this.playListOffset;
         this.previousMark = this.currentMark;
         this.currentPlayListId = n;
         this.currentMark = mark;
@@ -235,10 +236,10 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
         while (s2.length() < 5) {
             s2 = "0" + s2;
         }
-        final String string = "bd://PLAYLIST:" + s + ".MARK:" + s2;
+        final String locatorText = "bd://PLAYLIST:" + s + ".MARK:" + s2;
         try {
             try {
-                final BDLocator locator = new BDLocator(string);
+                final BDLocator locator = new BDLocator(locatorText);
                 this.playListControl.selectPlayList(locator);
                 // startPlayList changes only when selection succeeded. The StartEvent handler
                 // copies it into currentPlayListId, so a failed selection keeps the old id.
@@ -341,9 +342,6 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
                     // current index.
                     final int playListIndex = this.getPlayListIndex();
                     this.skipEndOfMedia = false;
-                    if (this.currentPlayList.owner != null) {
-                        final EventHandler item = this.currentPlayList.owner;
-                    }
                     if (this.skipEndOfMedia) {
                         this.skipEndOfMedia = false;
                         return;
@@ -381,8 +379,6 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
 
     @Override
     public synchronized void increaseSpeed() {
-        final EventHandler currentItem = this.currentPlayList.owner;
-        this.getPlayListIndex();
         // Returns while slot 3 of this playlist's flags is 0: fast play is not allowed there.
         if (this.currentPlayList.rows[(this.getPlayListIndex() << 3) + 3] == 0) {
             return;
@@ -462,7 +458,7 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
         }
     }
 
-    private int getPlayListId2() {
+    private int getReportedPlayListId() {
         // Prefers the playlist id reported by the control and falls back to the cached id.
         if (this.playListControl != null && this.playListControl.getCurrentPlayList() != null) {
             return this.playListControl.getCurrentPlayList().getPlayListId();
@@ -481,7 +477,7 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
 
     /**
      * The old player's listener is removed before the field is replaced, so its late events no
-     * longer reach this object. The id is the locator number less timeOffset, for example 1003
+     * longer reach this object. The id is the locator number less playListOffset, for example 1003
      * gives 3.
      */
     private void attachPlayer(final Player player, final int n) {
@@ -494,9 +490,8 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
                 this.player = null;
             }
             this.player = player;
-            this.currentPlayListId = n - this.timeOffset;
+            this.currentPlayListId = n - this.playListOffset;
             final Control[] controls = this.player.getControls();
-            BackgroundVideoPresentationControl backgroundVideoControl = null;
             // A control takes only the first branch its type matches, so any subtype must stay
             // above a branch for one of its supertypes. If a type appears twice, the later control
             // overwrites the field.
@@ -562,13 +557,13 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     }
 
     /**
-     * n is a locator playlist number (index + timeOffset). If the Manager returns no player, the
+     * n is a locator playlist number (index + playListOffset). If the Manager returns no player, the
      * current player stays in place.
      */
     private void createPlayer(final int n, final EventHandler eventHandler) throws Exception {
         final String externalForm = new BDLocator(null, -1, n, -1, -1, null).toExternalForm();
-        final Player create = Manager.createPlayer(new MediaLocator(externalForm));
-        if (create == null) {
+        final Player newPlayer = Manager.createPlayer(new MediaLocator(externalForm));
+        if (newPlayer == null) {
             return;
         }
         try {
@@ -576,10 +571,9 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
                 this.player.removeControllerListener(this);
                 this.player = null;
             }
-            this.player = create;
-            this.currentPlayListId = n - this.timeOffset;
+            this.player = newPlayer;
+            this.currentPlayListId = n - this.playListOffset;
             final Control[] controls = this.player.getControls();
-            BackgroundVideoPresentationControl backgroundVideoControl = null;
             for (int i = 0; i < controls.length; ++i) {
                 final Control control = controls[i];
                 if (control instanceof SubtitlingControl) {
@@ -640,13 +634,12 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     public synchronized void startPlayList(final EventHandler eventHandler) throws Exception {
         // The player is created for index 0 (locator 1000). playAt then finds the same id and a
         // player that is not yet started, so it calls start().
-        this.createPlayer(this.timeOffset, eventHandler);
+        this.createPlayer(this.playListOffset, eventHandler);
         this.playAt(0, 0, eventHandler);
     }
 
     private void refreshControls() {
         final Control[] controls = this.player.getControls();
-        BackgroundVideoPresentationControl backgroundVideoControl = null;
         for (int i = 0; i < controls.length; ++i) {
             final Control control = controls[i];
             if (control instanceof SubtitlingControl) {
@@ -734,9 +727,6 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     private void handleEndOfMedia() {
         final int playListIndex = this.getPlayListIndex();
         this.skipEndOfMedia = false;
-        if (this.currentPlayList.owner != null) {
-            final EventHandler item = this.currentPlayList.owner;
-        }
         if (this.skipEndOfMedia) {
             this.skipEndOfMedia = false;
             return;
@@ -812,20 +802,18 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
         if (this.currentPlayList.rows[(this.getPlayListIndex() << 3) + 1] == 0) {
             return;
         }
-        final EventHandler currentItem = this.currentPlayList.owner;
-        final int currentPlayListId = this.currentPlayListId;
         this.rate = 0.0f;
         this.player.setRate(this.rate);
     }
 
-    private void fastForward() {
+    private void setNormalRate() {
         try {
             this.player.setRate(1.0f);
         }
         catch (Exception ex) {}
     }
 
-    private void slowDown() {
+    private void setPausedRate() {
         try {
             this.player.setRate(0.0f);
         }
@@ -855,23 +843,22 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     }
 
     @Override
-    public void playAt(final int n, final int n2) {
-        this.playAt(n, n2, this.currentPlayList.owner);
+    public void playAt(final int playList, final int mark) {
+        this.playAt(playList, mark, this.currentPlayList.owner);
     }
 
-    private void playAt(final int currentPlayListId, final int n, final EventHandler eventHandler) {
+    private void playAt(final int playList, final int mark, final EventHandler eventHandler) {
         this.pendingMark = -1;
         this.pendingPlayList = -1;
-        // 1000 matches the default timeOffset, so index 3 becomes locator playlist 1003.
-        final int n2 = currentPlayListId + 1000;
+        final int locatorId = playList + this.playListOffset;
         // With no player yet, one is created and started. The mark is applied only when it is not
         // 0.
         if (this.player == null) {
             try {
-                this.createPlayer(n2, eventHandler);
+                this.createPlayer(locatorId, eventHandler);
                 this.player.start();
-                if (n != 0) {
-                    this.skipToMark(n);
+                if (mark != 0) {
+                    this.skipToMark(mark);
                 }
                 return;
             }
@@ -879,21 +866,21 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
                 return;
             }
         }
-        if (this.currentPlayListId != currentPlayListId) {
+        if (this.currentPlayListId != playList) {
             try {
                 // 600 is the JMF Controller.Started state. While the player runs, the target is
                 // stored before stop() so that the StopEvent handler finds it and calls playMark.
                 // Setting it after stop() could let the stop event arrive first and lose the
                 // switch.
                 if (this.player.getState() == 600) {
-                    this.pendingMark = n;
+                    this.pendingMark = mark;
                     // pendingPlayList is set last because the stop handler treats any value other
                     // than -1 as a queued switch.
-                    this.pendingPlayList = currentPlayListId;
+                    this.pendingPlayList = playList;
                     this.player.stop();
                     return;
                 }
-                this.playMark(currentPlayListId, n);
+                this.playMark(playList, mark);
                 return;
             }
             catch (Exception ex2) {
@@ -903,10 +890,10 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
         // On the same playlist, a running player only jumps to the mark, even mark 0. A stopped
         // one, at the end of its media for one, is moved to the mark and then started.
         if (this.player.getState() == 600) {
-            this.skipToMark(n);
+            this.skipToMark(mark);
             return;
         }
-        this.skipToMark(n);
+        this.skipToMark(mark);
         this.player.start();
     }
 
@@ -927,13 +914,11 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     }
 
     @Override
-    public void skipNextMark() {
+    public void increaseSpeedLocked() {
         final EventHandler currentItem = this.currentPlayList.owner;
         // Locks on the current item. A null item here throws NullPointerException.
         synchronized (currentItem) {
             this.increaseSpeed();
-            final EventHandler item = this.currentPlayList.owner;
-            this.getPlayListIndex();
         }
     }
 
@@ -943,8 +928,6 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
         synchronized (currentItem) {
             this.previousMark = this.currentMark;
             this.playbackControl.skipToNextMark(1);
-            final EventHandler item = this.currentPlayList.owner;
-            this.getPlayListIndex();
         }
     }
 
@@ -953,8 +936,6 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
         final EventHandler currentItem = this.currentPlayList.owner;
         synchronized (currentItem) {
             this.pause();
-            final EventHandler item = this.currentPlayList.owner;
-            this.getPlayListIndex();
         }
     }
 
@@ -963,8 +944,6 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
         final EventHandler currentItem = this.currentPlayList.owner;
         synchronized (currentItem) {
             this.resume();
-            final EventHandler item = this.currentPlayList.owner;
-            this.getPlayListIndex();
         }
     }
 
@@ -979,8 +958,6 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
         synchronized (currentItem) {
             this.previousMark = this.currentMark;
             this.playbackControl.skipToPreviousMark(1);
-            final EventHandler item = this.currentPlayList.owner;
-            this.getPlayListIndex();
         }
     }
 
@@ -989,8 +966,6 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
         final EventHandler currentItem = this.currentPlayList.owner;
         synchronized (currentItem) {
             this.decreaseSpeed();
-            final EventHandler item = this.currentPlayList.owner;
-            this.getPlayListIndex();
         }
     }
 
@@ -1121,7 +1096,7 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
                 this.videoSizeControl.getSize();
                 // The source is the full 1920x1080 frame and the destination the requested size.
                 // checkSize returns the size the control would actually use.
-                this.videoSizeControl.setSize(this.videoSizeControl.checkSize(new AWTVideoSize(new Rectangle(0, 0, 1920, 1080), new Rectangle(0, 0, n, n2))));
+                this.videoSizeControl.setSize(this.videoSizeControl.checkSize(new AWTVideoSize(new Rectangle(0, 0, AppWindow.WIDTH, AppWindow.HEIGHT), new Rectangle(0, 0, n, n2))));
             }
             else if (this.backgroundVideoControl == null) {
                 return;
@@ -1130,7 +1105,7 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
         // DVB composite rule 3 with alpha 0.5 is applied to the video component's graphics.
         // Failures, including no graphics, are ignored.
         try {
-            ((DVBGraphics)graphics).setDVBComposite(DVBAlphaComposite.getInstance(3, (float)0.5));
+            ((DVBGraphics)graphics).setDVBComposite(DVBAlphaComposite.getInstance(3, 0.5f));
         }
         catch (Exception ex) {}
     }
@@ -1420,7 +1395,7 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
                     if (true == this.started) {
                         return true;
                     }
-                    if (wait0(this, currentTimeMillis, n)) {
+                    if (waitRemaining(this, currentTimeMillis, n)) {
                         continue;
                     }
                 }
@@ -1438,21 +1413,21 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     }
     
     /**
-     * n is the start time and n2 the total timeout, both in milliseconds. With n2 = 3000 and 1200
-     * ms already gone, it waits 1800 ms. It returns whether time is left after waking.
+     * startMillis is the start time and timeoutMillis the total timeout. With timeoutMillis = 3000
+     * and 1200 ms already gone, it waits 1800 ms. It returns whether time is left after waking.
      */
-    private static boolean wait0(final Object o, final long n, final long n2) {
+    private static boolean waitRemaining(final Object o, final long startMillis, final long timeoutMillis) {
         try {
-            if (n2 <= 0L) {
+            if (timeoutMillis <= 0L) {
                 o.wait();
                 return true;
             }
-            final long n3 = n2 - (System.currentTimeMillis() - n);
-            if (n3 <= 0L) {
+            final long remaining = timeoutMillis - (System.currentTimeMillis() - startMillis);
+            if (remaining <= 0L) {
                 return false;
             }
-            o.wait(n3);
-            return n2 - (System.currentTimeMillis() - n) > 0L || false;
+            o.wait(remaining);
+            return timeoutMillis - (System.currentTimeMillis() - startMillis) > 0L || false;
         }
         catch (InterruptedException ex) {
             // The interrupt flag is restored so callers further up still see it, and false ends
@@ -1465,19 +1440,19 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
     @Override
     public void selectionComplete(final MediaSelectEvent mediaSelectEvent) {
         // The cached stream numbers are brought in line with what the player actually selected.
-        final int currentStreamNumber = this.audioControl.getCurrentStreamNumber();
-        final int currentStreamNumber2 = this.subtitleControl.getCurrentStreamNumber();
-        if (currentStreamNumber != this.audioStream) {
-            this.audioStream = currentStreamNumber;
+        final int audioStreamNumber = this.audioControl.getCurrentStreamNumber();
+        final int subtitleStreamNumber = this.subtitleControl.getCurrentStreamNumber();
+        if (audioStreamNumber != this.audioStream) {
+            this.audioStream = audioStreamNumber;
             final EventHandler currentItem = this.currentPlayList.owner;
         }
-        if (currentStreamNumber2 != this.subtitleStream) {
-            this.subtitleStream = currentStreamNumber2;
+        if (subtitleStreamNumber != this.subtitleStream) {
+            this.subtitleStream = subtitleStreamNumber;
             final EventHandler currentItem = this.currentPlayList.owner;
         }
     }
 
-    private double getPositionSeconds() {
+    private double getPlayListAndMark() {
         try {
             // A register value above 100 is treated as mark 1. The result is id + mark/1000, for
             // example id 3, mark 7 gives 3.007.
@@ -1488,7 +1463,7 @@ public final class PlaybackController implements PlaybackHost, ControllerListene
             else {
                 this.currentMark = psr;
             }
-            final float n = (float)new Float("" + this.currentMark) / 1000.0f;
+            final float n = new Float("" + this.currentMark) / 1000.0f;
             return new Double("" + (this.currentPlayListId + n));
         }
         catch (Exception ex) {
