@@ -38,28 +38,27 @@ public final class KeyHandler implements KeyListener, UserEventListener {
         try {
             // All four hue lookups happen before any field is assigned, so a failed lookup leaves
             // the default codes in place.
-            float[] registry = new float[4];
-            registry[0] = hueOfKey(0);
-            int slot = 1;
-            registry[slot] = hueOfKey(slot);
-            registry[2] = hueOfKey(2);
-            registry[3] = hueOfKey(3);
-            this.redIndex = nearestColorIndex(registry, Color.red);
+            float[] hues = new float[4];
+            hues[0] = hueOfKey(0);
+            hues[1] = hueOfKey(1);
+            hues[2] = hueOfKey(2);
+            hues[3] = hueOfKey(3);
+            this.redIndex = nearestColorIndex(hues, Color.red);
             // 1000 takes a slot out of further matching. Its distance to any hue is about 999,
             // which is never below the starting best of 100.
-            registry[this.redIndex] = 1000.0F;
+            hues[this.redIndex] = 1000.0F;
             // Slot 0..3 maps to key code 403..406. For example, slot 2 becomes 405.
             this.redIndex += 403;
-            this.greenIndex = nearestColorIndex(registry, Color.green);
-            registry[this.greenIndex] = 1000.0F;
+            this.greenIndex = nearestColorIndex(hues, Color.green);
+            hues[this.greenIndex] = 1000.0F;
             this.greenIndex += 403;
-            this.blueIndex = nearestColorIndex(registry, Color.blue);
-            registry[this.blueIndex] = 1000.0F;
+            this.blueIndex = nearestColorIndex(hues, Color.blue);
+            hues[this.blueIndex] = 1000.0F;
             this.blueIndex += 403;
-            this.yellowIndex = nearestColorIndex(registry, Color.yellow);
-            registry[this.yellowIndex] = 1000.0F;
+            this.yellowIndex = nearestColorIndex(hues, Color.yellow);
+            hues[this.yellowIndex] = 1000.0F;
             this.yellowIndex += 403;
-        } catch (Exception eventRepository) {
+        } catch (Exception ignore) {
         }
     }
 
@@ -73,12 +72,12 @@ public final class KeyHandler implements KeyListener, UserEventListener {
             repo.addAllArrowKeys();
             repo.addAllColourKeys();
             repo.addAllNumericKeys();
-            repo.addKey(10);
+            repo.addKey(KeyEvent.VK_ENTER);
             repo.addKey(461);
             repo.addKey(425);
             repo.addKey(424);
             repo.addKey(415);
-            repo.addKey(19);
+            repo.addKey(KeyEvent.VK_PAUSE);
             repo.addKey(417);
             repo.addKey(412);
             EventManager.getInstance().addUserEventListener(this, repo);
@@ -87,9 +86,8 @@ public final class KeyHandler implements KeyListener, UserEventListener {
     }
 
     public final synchronized void userEventReceived(UserEvent e) {
-        // 401 is KeyEvent.KEY_PRESSED. Other event types skip dispatch but still run
-        // finishAndCheck.
-        if (e.getType() == 401) {
+        // Other event types skip dispatch but still run finishAndCheck.
+        if (e.getType() == KeyEvent.KEY_PRESSED) {
             dispatchKey(e.getCode(), e.getKeyChar());
         }
 
@@ -109,105 +107,101 @@ public final class KeyHandler implements KeyListener, UserEventListener {
         }
 
         switch (keyCode) {
-            case 8: {
+            case KeyEvent.VK_BACK_SPACE: {
                 break;
             }
             case 412: {
-                PlaybackController pc1 = this.game.playerControl;
+                PlaybackController pc = this.game.playerControl;
 
                 // The playback call runs while holding the playlist owner's monitor.
-                synchronized (pc1.currentPlayList.owner) {
-                    pc1.pause();
-                    EventHandler ev = pc1.currentPlayList.owner;
-                    int value = pc1.getPlayListIndex();
+                synchronized (pc.currentPlayList.owner) {
+                    pc.pause();
                 }
 
                 break;
             }
-            case 32: {
+            case KeyEvent.VK_SPACE: {
                 break;
             }
-            case 19: {
-                PlaybackController pc3 = this.game.playerControl;
+            case KeyEvent.VK_PAUSE: {
+                PlaybackController pc = this.game.playerControl;
 
-                synchronized (pc3.currentPlayList.owner) {
-                    pc3.togglePause();
-                    EventHandler ev = pc3.currentPlayList.owner;
-                    int value = pc3.getPlayListIndex();
+                synchronized (pc.currentPlayList.owner) {
+                    pc.togglePause();
                 }
 
                 break;
             }
-            case 10:
-            case 37:
-            case 38:
-            case 39:
-            case 40: {
+            case KeyEvent.VK_ENTER:
+            case KeyEvent.VK_LEFT:
+            case KeyEvent.VK_UP:
+            case KeyEvent.VK_RIGHT:
+            case KeyEvent.VK_DOWN: {
                 GameSprite selectedSprite = this.game.navigator.getCurrent();
 
                 // Arrow and enter keys act only when the current sprite is selected and an active
                 // page exists.
                 if (selectedSprite.selected) {
-                    GameSprite activeController = this.game.activePage;
+                    GameSprite page = this.game.activePage;
 
-                    if (activeController != null) {
+                    if (page != null) {
                         // cellData holds 5 entries per index value: 0 up, 1 down, 2 left, 3 right.
                         // -1 means no neighbour. With index 2, the base is 10 and left is read
                         // at 12.
-                        int indexBase = activeController.index * 5;
-                        int direction = 0;
+                        int indexBase = page.index * 5;
+                        int neighbour = 0;
                         GameSprite nextCandidate = null;
 
                         switch (keyCode) {
-                            case 10: {
-                                activeController.enter();
+                            case KeyEvent.VK_ENTER: {
+                                page.enter();
                                 this.game.releaseResources();
                                 break;
                             }
-                            case 37: {
-                                if (activeController != null) {
-                                    activeController.moveLeft();
+                            case KeyEvent.VK_LEFT: {
+                                if (page != null) {
+                                    page.moveLeft();
                                 }
 
-                                direction = this.game.navigator.cellData[indexBase + 2];
-                                if (direction != -1) {
-                                    nextCandidate = this.game.navigator.getPiece(direction);
-                                }
-
-                                break;
-                            }
-                            case 38: {
-                                if (activeController != null) {
-                                    activeController.moveUp();
-                                }
-
-                                direction = this.game.navigator.cellData[indexBase];
-                                if (direction != -1) {
-                                    nextCandidate = this.game.navigator.getPiece(direction);
+                                neighbour = this.game.navigator.cellData[indexBase + 2];
+                                if (neighbour != -1) {
+                                    nextCandidate = this.game.navigator.getPiece(neighbour);
                                 }
 
                                 break;
                             }
-                            case 39: {
-                                if (activeController != null) {
-                                    activeController.moveRight();
+                            case KeyEvent.VK_UP: {
+                                if (page != null) {
+                                    page.moveUp();
                                 }
 
-                                direction = this.game.navigator.cellData[indexBase + 3];
-                                if (direction != -1) {
-                                    nextCandidate = this.game.navigator.getPiece(direction);
+                                neighbour = this.game.navigator.cellData[indexBase];
+                                if (neighbour != -1) {
+                                    nextCandidate = this.game.navigator.getPiece(neighbour);
                                 }
 
                                 break;
                             }
-                            case 40: {
-                                if (activeController != null) {
-                                    activeController.moveDown();
+                            case KeyEvent.VK_RIGHT: {
+                                if (page != null) {
+                                    page.moveRight();
                                 }
 
-                                direction = this.game.navigator.cellData[indexBase + 1];
-                                if (direction != -1) {
-                                    nextCandidate = this.game.navigator.getPiece(direction);
+                                neighbour = this.game.navigator.cellData[indexBase + 3];
+                                if (neighbour != -1) {
+                                    nextCandidate = this.game.navigator.getPiece(neighbour);
+                                }
+
+                                break;
+                            }
+                            case KeyEvent.VK_DOWN: {
+                                if (page != null) {
+                                    page.moveDown();
+                                }
+
+                                neighbour = this.game.navigator.cellData[indexBase + 1];
+                                if (neighbour != -1) {
+                                    nextCandidate = this.game.navigator.getPiece(neighbour);
                                 }
                                 break;
                             }
@@ -240,10 +234,10 @@ public final class KeyHandler implements KeyListener, UserEventListener {
                 // expand or refreshPieces toggle. For index 3 that is rows[30]. applyAction runs
                 // either way.
                 if (this.game.playerControl.currentPlayList.rows[slotOffset + 6] == 1) {
-                    GameSprite lastSprite = this.game.navigator.getCurrent();
+                    GameSprite currentSprite = this.game.navigator.getCurrent();
 
-                    if (!lastSprite.selected) {
-                        lastSprite.expand();
+                    if (!currentSprite.selected) {
+                        currentSprite.expand();
                     } else {
                         this.game.navigator.refreshPieces();
                     }
@@ -257,19 +251,15 @@ public final class KeyHandler implements KeyListener, UserEventListener {
 
                 synchronized (pc.currentPlayList.owner) {
                     pc.increaseSpeed();
-                    EventHandler ev = pc.currentPlayList.owner;
-                    int value = pc.getPlayListIndex();
                 }
 
                 break;
             }
             case 415: {
-                PlaybackController pc2 = this.game.playerControl;
+                PlaybackController pc = this.game.playerControl;
 
-                synchronized (pc2.currentPlayList.owner) {
-                    pc2.resume();
-                    EventHandler ev = pc2.currentPlayList.owner;
-                    int value = pc2.getPlayListIndex();
+                synchronized (pc.currentPlayList.owner) {
+                    pc.resume();
                 }
 
                 break;
@@ -309,34 +299,34 @@ public final class KeyHandler implements KeyListener, UserEventListener {
 
                 break;
             }
-            case 48: {
+            case KeyEvent.VK_0: {
                 break;
             }
-            case 49: {
+            case KeyEvent.VK_1: {
                 break;
             }
-            case 50: {
+            case KeyEvent.VK_2: {
                 break;
             }
-            case 51: {
+            case KeyEvent.VK_3: {
                 break;
             }
-            case 52: {
+            case KeyEvent.VK_4: {
                 break;
             }
-            case 53: {
+            case KeyEvent.VK_5: {
                 break;
             }
-            case 54: {
+            case KeyEvent.VK_6: {
                 break;
             }
-            case 55: {
+            case KeyEvent.VK_7: {
                 break;
             }
-            case 56: {
+            case KeyEvent.VK_8: {
                 break;
             }
-            case 57: {
+            case KeyEvent.VK_9: {
                 break;
             }
         }
@@ -396,7 +386,7 @@ public final class KeyHandler implements KeyListener, UserEventListener {
      * Same navigation as in dispatchKey, with the same cellData layout. It does nothing when the
      * current sprite is not selected.
      */
-    private void handleCursorKey(int direction) {
+    private void handleCursorKey(int keyCode) {
         GameSprite active = this.game.navigator.getCurrent();
 
         if (!active.selected) {
@@ -407,59 +397,59 @@ public final class KeyHandler implements KeyListener, UserEventListener {
 
         if (page != null) {
             int indexBase = page.index * 5;
-            int dir = 0;
+            int neighbour = 0;
             GameSprite candidate = null;
 
-            switch (direction) {
-                case 10: {
+            switch (keyCode) {
+                case KeyEvent.VK_ENTER: {
                     page.enter();
                     this.game.releaseResources();
                     break;
                 }
-                case 37: {
+                case KeyEvent.VK_LEFT: {
                     if (page != null) {
                         page.moveLeft();
                     }
 
-                    dir = this.game.navigator.cellData[indexBase + 2];
-                    if (dir != -1) {
-                        candidate = this.game.navigator.getPiece(dir);
+                    neighbour = this.game.navigator.cellData[indexBase + 2];
+                    if (neighbour != -1) {
+                        candidate = this.game.navigator.getPiece(neighbour);
                     }
 
                     break;
                 }
-                case 38: {
+                case KeyEvent.VK_UP: {
                     if (page != null) {
                         page.moveUp();
                     }
 
-                    dir = this.game.navigator.cellData[indexBase];
-                    if (dir != -1) {
-                        candidate = this.game.navigator.getPiece(dir);
+                    neighbour = this.game.navigator.cellData[indexBase];
+                    if (neighbour != -1) {
+                        candidate = this.game.navigator.getPiece(neighbour);
                     }
 
                     break;
                 }
-                case 39: {
+                case KeyEvent.VK_RIGHT: {
                     if (page != null) {
                         page.moveRight();
                     }
 
-                    dir = this.game.navigator.cellData[indexBase + 3];
-                    if (dir != -1) {
-                        candidate = this.game.navigator.getPiece(dir);
+                    neighbour = this.game.navigator.cellData[indexBase + 3];
+                    if (neighbour != -1) {
+                        candidate = this.game.navigator.getPiece(neighbour);
                     }
 
                     break;
                 }
-                case 40: {
+                case KeyEvent.VK_DOWN: {
                     if (page != null) {
                         page.moveDown();
                     }
 
-                    dir = this.game.navigator.cellData[indexBase + 1];
-                    if (dir != -1) {
-                        candidate = this.game.navigator.getPiece(dir);
+                    neighbour = this.game.navigator.cellData[indexBase + 1];
+                    if (neighbour != -1) {
+                        candidate = this.game.navigator.getPiece(neighbour);
                     }
                     break;
                 }
@@ -481,8 +471,7 @@ public final class KeyHandler implements KeyListener, UserEventListener {
     private void updateColorIndexes() {
         float[] hues = new float[4];
         hues[0] = hueOfKey(0);
-        int slot = 1;
-        hues[slot] = hueOfKey(slot);
+        hues[1] = hueOfKey(1);
         hues[2] = hueOfKey(2);
         hues[3] = hueOfKey(3);
         this.redIndex = nearestColorIndex(hues, Color.red);
@@ -558,7 +547,7 @@ public final class KeyHandler implements KeyListener, UserEventListener {
             EventHandler ev = this.game.playerControl.currentPlayList.owner;
             int value = this.game.playerControl.currentPlayListId;
         } else {
-            dispatchKey(keyEvent.getKeyCode(), keyEvent.getKeyChar());
+            dispatchKey(keyCode, keyChar);
         }
 
         this.game.finishAndCheck();
