@@ -121,13 +121,11 @@ public final class AppController implements Controller {
             profileVersion = versionMajor + versionMinor + versionMicro;
         }
         catch (Exception e) {}
-        AppController app = this;
-        app.cacheManager = new DefaultCacheManager(app);
-        app.cacheManager.initialize();
-        app.inputHandler = new KeyHandler(app);
+        this.cacheManager = new DefaultCacheManager(this);
+        this.cacheManager.initialize();
+        this.inputHandler = new KeyHandler(this);
         // The start screen gets its own stack with room for exactly one page.
-        final PageStack myStack = new PageStack(1);
-        app.defaultPage = new StartScreen(app, myStack);
+        this.defaultPage = new StartScreen(this, new PageStack(1));
     }
 
     private boolean isVersion100() {
@@ -159,10 +157,10 @@ public final class AppController implements Controller {
         stateStore = new StateStore(56, this);
     }
 
-    public static Image drawFrame(final int n, final int n2) {
+    public static Image drawFrame(final int width, final int height) {
         Image image;
-        if ((image = AppWindow.getImage(n, n2)) == null) {
-            image = AppWindow.getImage(n, n2);
+        if ((image = AppWindow.getImage(width, height)) == null) {
+            image = AppWindow.getImage(width, height);
         }
         return image;
     }
@@ -180,8 +178,7 @@ public final class AppController implements Controller {
         if (this.setIgnoringInput(-1)) {
             return false;
         }
-        boolean ready;
-        return ready = this.stateStore.check();
+        return this.stateStore.check();
     }
 
     /**
@@ -201,15 +198,15 @@ public final class AppController implements Controller {
         return this.ignoringInput;
     }
 
-    public final void registerPage(final GameSprite gameSprite) {
-        final String name = gameSprite.name;
-        final GameSprite gameSprite2;
+    public final void registerPage(final GameSprite page) {
+        final String name = page.name;
+        final GameSprite previous;
         // An earlier page with the same name is disposed only when its pageId differs. A same-id
         // page is replaced without onStop.
-        if ((gameSprite2 = (GameSprite) pagesByName.get(name)) != null && gameSprite.pageId != gameSprite2.pageId) {
-            gameSprite2.onStop();
+        if ((previous = (GameSprite) pagesByName.get(name)) != null && page.pageId != previous.pageId) {
+            previous.onStop();
         }
-        pagesByName.put(name, gameSprite);
+        pagesByName.put(name, page);
     }
 
     private void switchPage(final int n) {
@@ -227,7 +224,6 @@ public final class AppController implements Controller {
 
     public final void flushCaches() {
         final int size = this.navigator.size();
-        int unused = 0;
         for (int page = 0; page < size; page++) {
             if (navigator.getPiece(page).frames != null) {
                 final int length = navigator.getPiece(page).frames.length;

@@ -41,17 +41,15 @@ public final class ArchiveIndex {
     }
 
     /**
-     * Big-endian: byte i is shifted by (n2-1-i)*8, since minus binds tighter than the shift. Bytes
+     * Big-endian: byte i is shifted by (length-1-i)*8, since minus binds tighter than the shift. Bytes
      * {0x00, 0x00, 0x01, 0x02} give 258. This order is the opposite of LittleEndianDataInput.
      */
-    private static int readBigEndian(final byte[] array, final int n, final int n2) {
-        int n3 = 0;
-        int n5;
-        for (int i = 0; i < n2; ++i, n3 = n5) {
-            final int n4 = (array[i + n] & 0xFF) << (n2 - 1 - i << 3);
-            n5 = n3 + n4;
+    private static int readBigEndian(final byte[] array, final int offset, final int length) {
+        int value = 0;
+        for (int i = 0; i < length; ++i) {
+            value += (array[i + offset] & 0xFF) << (length - 1 - i << 3);
         }
-        return n3;
+        return value;
     }
 
     public final Message getEntry(final String s) {
@@ -74,21 +72,18 @@ public final class ArchiveIndex {
         this.entryName = null;
         // Each call reads the next file, main.0.aca then main.1.aca and so on. The counter
         // advances even when the read fails.
-        final String string = mainPrefix + fileCounter + ".aca";
+        final String path = mainPrefix + fileCounter + ".aca";
         ++fileCounter;
-        final String s = string;
-        final ArchiveIndex archiveIndex = this;
-        final Object o = null;
         LittleEndianDataInput littleEndianDataInput = null;
         read: {
             try {
-                final File file = new File(s);
+                final File file = new File(path);
                 // The length goes through a string round trip. A file over Integer.MAX_VALUE bytes
                 // fails parseInt and is caught.
                 final String string2 = new StringBuffer().append(file.length()).append("").toString();
                 final int n = Integer.parseInt(string2);
-                final FileInputStream in = new FileInputStream(s);
-                (littleEndianDataInput = new LittleEndianDataInput(in)).readChunk(archiveIndex.data, n);
+                final FileInputStream in = new FileInputStream(path);
+                (littleEndianDataInput = new LittleEndianDataInput(in)).readChunk(this.data, n);
             }
             catch (Exception ex) {
                 // On failure the stream is closed if it was opened, nothing is parsed, and the
@@ -127,14 +122,11 @@ public final class ArchiveIndex {
     private boolean loadFileWithContext(final String s, final AppController appController, final int n) {
         this.position = 32;
         this.chunkCount = 0;
-        final String s2 = s;
-        final ArchiveIndex archiveIndex = this;
-        final Object o = null;
         LittleEndianDataInput littleEndianDataInput = null;
         read: {
             try {
-                final FileInputStream in = new FileInputStream(s2);
-                (littleEndianDataInput = new LittleEndianDataInput(in)).readFully(archiveIndex.data);
+                final FileInputStream in = new FileInputStream(s);
+                (littleEndianDataInput = new LittleEndianDataInput(in)).readFully(this.data);
             }
             catch (Exception ex) {
                 if (littleEndianDataInput == null) {
@@ -212,7 +204,6 @@ public final class ArchiveIndex {
      * Fills the buffer without parsing; it needs the file to be at least as long as the buffer.
      */
     private void loadBytes(final String s) {
-        final Object o = null;
         LittleEndianDataInput littleEndianDataInput = null;
         read: {
             try {
@@ -250,7 +241,6 @@ public final class ArchiveIndex {
      * Reads exactly the file's length into the buffer without parsing.
      */
     private void loadBytesSized(final String s) {
-        final Object o = null;
         LittleEndianDataInput littleEndianDataInput = null;
         read: {
             try {

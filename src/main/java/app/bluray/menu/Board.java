@@ -29,16 +29,16 @@ public final class Board {
     }
 
     // add a new piece and store its cell data
-    public final void addPiece(GameSprite s, int cRow, int cCol, int side, int adj, int elapsed) {
+    public final void addPiece(GameSprite s, int up, int down, int left, int right, int unused) {
         pieces.add(s);
         // The piece's index is its list position; the third piece gets index 2 and fills slots 10
         // to 14.
         int ptr = 5*(s.index = pieces.size() - 1);
-        cellData[ptr++] = cRow;
-        cellData[ptr++] = cCol;
-        cellData[ptr++] = side;
-        cellData[ptr++] = adj;
-        // The fifth slot always starts at -1; elapsed is not stored.
+        cellData[ptr++] = up;
+        cellData[ptr++] = down;
+        cellData[ptr++] = left;
+        cellData[ptr++] = right;
+        // The fifth slot always starts at -1; unused is not stored.
         cellData[ptr]   = -1;
     }
 

@@ -56,12 +56,12 @@ public class ImageSource implements ImageObserver, ImageProducer {
 	/**
 	 * Only records the path; pixels are read when a consumer is added.
 	 */
-	public ImageSource(String model_name, int width, int height, int pixel_count) {
+	public ImageSource(String path, int width, int height, int pixel_count) {
 		super();
 		try {
 			this.width = width;
 			this.height = height;
-			path = model_name;
+			this.path = path;
 			colorModel = app.bluray.graphics.DisplayConfig.getInstance().colorModel;
 
 			this.pixelCount = pixel_count;
@@ -117,7 +117,7 @@ public class ImageSource implements ImageObserver, ImageProducer {
 	/**
 	 * Blocks until the image loads, for up to 35 seconds.
 	 */
-	public ImageSource(String bmp_path, int width, int height) {
+	public ImageSource(String path, int width, int height) {
 		super();
 
 		this.width = width;
@@ -126,7 +126,7 @@ public class ImageSource implements ImageObserver, ImageProducer {
 
 		colorModel = app.bluray.graphics.DisplayConfig.getInstance().colorModel;
 
-		path = bmp_path;
+		this.path = path;
 
 		Toolkit tk = Toolkit.getDefaultToolkit();
 		try {
@@ -163,14 +163,14 @@ public class ImageSource implements ImageObserver, ImageProducer {
 		}
 	}
 
-	public ImageSource(byte[] image, int width, int height, int pixel_count, int pos) {
+	public ImageSource(byte[] data, int width, int height, int pixel_count, int offset) {
 		super();
 
 		this.width = width;
 		this.height = height;
 		this.pixelCount = pixel_count;
-		this.offset = pos;
-		this.rawBytes = image;
+		this.offset = offset;
+		this.rawBytes = data;
 
 		colorModel = app.bluray.graphics.DisplayConfig.getInstance().colorModel;
 

@@ -40,7 +40,7 @@ public final class PageStack {
         currentIndex = index;
     }
 
-    private static ImageSource createBitmap(byte[] data, int offset, int length, int width, int height, Component component) {
-        return new ImageSource(data, offset, length, width, height);
+    private static ImageSource createBitmap(byte[] data, int width, int height, int pixelCount, int offset, Component component) {
+        return new ImageSource(data, width, height, pixelCount, offset);
     }
 }

@@ -17,21 +17,21 @@ public final class SplashScreen implements Runnable {
     private int y;
     private Thread thread;
 
-    private SplashScreen(String[] frames, int x, int y, int fps, int displayTime) {
+    private SplashScreen(String[] files, int width, int height, int pixelCount, int displayTime) {
         source = null;
         fullImage = true;
         this.x = 0;
         this.y = 0;
         thread = null;
         try {
-            source = new ImageSource(frames, x, y, fps);
+            source = new ImageSource(files, width, height, pixelCount);
         }
         catch (Exception e) {}
         System.gc();
         this.displayTime = displayTime;
     }
 
-    private SplashScreen(String imagePath, int imageWidth, int imageHeight, int depth, int displayTime, int x, int y) {
+    private SplashScreen(String imagePath, int imageWidth, int imageHeight, int pixelCount, int displayTime, int x, int y) {
         source = null;
         fullImage = true;
         this.x = 0;
@@ -40,14 +40,14 @@ public final class SplashScreen implements Runnable {
         this.x = x;
         this.y = y;
         this.displayTime = displayTime;
-        loadImage(imagePath, imageWidth, imageHeight, depth);
+        loadImage(imagePath, imageWidth, imageHeight, pixelCount);
     }
 
     /**
-     * The size and depth arguments are ignored. The image is always 206x32, shown at 857,524, with
+     * The size and pixel count arguments are ignored. The image is always 206x32, shown at 857,524, with
      * a 3000 ms display time.
      */
-    public SplashScreen(String imagePath, int imageWidth, int imageHeight, int depth, int unusedFlag) {
+    public SplashScreen(String imagePath, int imageWidth, int imageHeight, int pixelCount, int unusedFlag) {
         source = null;
         fullImage = true;
         x = 0;
@@ -59,7 +59,7 @@ public final class SplashScreen implements Runnable {
         loadImage(imagePath, 206, 32, 6592);
     }
 
-    private void loadImage(String path, int width, int height, int depth) {
+    private void loadImage(String path, int width, int height, int pixelCount) {
         // PNG images are drawn through AppWindow and kept after drawing. Other images go through
         // RenderContext and are released once drawn.
         if (path.endsWith(".png")) {
@@ -67,16 +67,16 @@ public final class SplashScreen implements Runnable {
             fullImage = false;
         }
         else {
-            source = new ImageSource(path, width, height, depth);
+            source = new ImageSource(path, width, height, pixelCount);
         }
     }
 
     public static void initGraphics() {
         RenderContext.begin();
         // Clears and refreshes the full 1920x1080 frame, then waits 41 ms.
-        RenderContext.clear(0, 0, 1920, 1080);
+        RenderContext.clear(0, 0, AppWindow.WIDTH, AppWindow.HEIGHT);
         AppWindow.prepareFrame();
-        RenderContext.refresh(0, 0, 1920, 1080, true);
+        RenderContext.refresh(0, 0, AppWindow.WIDTH, AppWindow.HEIGHT, true);
         AppWindow.delay(41L);
     }
 
@@ -112,7 +112,7 @@ public final class SplashScreen implements Runnable {
                 RenderContext.begin();
                 RenderContext.graphics.drawImage(source.image, x, y, null);
                 AppWindow.prepareFrame();
-                RenderContext.present(0, 0, 1920, 1080);
+                RenderContext.present(0, 0, AppWindow.WIDTH, AppWindow.HEIGHT);
                 // The image is released right after presenting, so it can be drawn only once.
                 releaseImage();
             }

@@ -186,16 +186,16 @@ public final class SpriteHelper {
 
             if (me.group != null) {
                 for (int i = 0, n = me.group.pages.length; i < n; i++) {
-                    GameSprite row = me.group.pages[i];
-                    if (me.pageId != row.pageId) {
-                        row.posY = row.originY;
-                        row.layoutY(row.posY);
-                        row.posX = row.originX;
-                        row.layoutX(row.posX);
+                    GameSprite page = me.group.pages[i];
+                    if (me.pageId != page.pageId) {
+                        page.posY = page.originY;
+                        page.layoutY(page.posY);
+                        page.posX = page.originX;
+                        page.layoutX(page.posX);
 
-                        if (row.children != null) {
-                            for (int j = 0, m = row.children.length; j < m; j++) {
-                                GameSprite cc = row.children[j];
+                        if (page.children != null) {
+                            for (int j = 0, m = page.children.length; j < m; j++) {
+                                GameSprite cc = page.children[j];
                                 cc.posY = cc.originY;
                                 cc.layoutY(cc.posY);
                                 cc.posX = cc.originX;
@@ -557,11 +557,11 @@ public final class SpriteHelper {
         }
     }
 
-    private static boolean isQueued(GameSprite me) {
+    private static boolean isSelected(GameSprite me) {
         return me.selected;
     }
 
-    private static boolean isLocked(GameSprite me) {
+    private static boolean isAlternate(GameSprite me) {
         return me.alternate;
     }
 
@@ -583,7 +583,7 @@ public final class SpriteHelper {
         me.app.cacheManager.refresh(me);
     }
 
-    private static void dispatchEvent(GameSprite me, int i) {
+    private static void setCurrentPage(GameSprite me, int i) {
         if (me.group == null) return;
         me.group.setCurrentPage(i);
     }
