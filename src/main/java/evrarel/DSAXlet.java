@@ -3,7 +3,6 @@ package evrarel;
 import app.bluray.menu.AppController;
 import app.bluray.menu.MainMenuLoader;
 import app.bluray.menu.SplashScreen;
-import app.bluray.menu.EventHandler;
 import app.bluray.graphics.AppWindow;
 
 import java.awt.Color;
@@ -16,14 +15,14 @@ public class DSAXlet implements Runnable, Xlet {
 
   private volatile boolean stopRequested = false;
   private XletContext xletContext;
-  private static int screenWidth = 1920;
-  private static int screenHeight = 1080;
+  private static int screenWidth = AppWindow.WIDTH;
+  private static int screenHeight = AppWindow.HEIGHT;
   private Thread worker;
   private AppController scene = null;
   private SplashScreen renderer = null;
   private long startTime;
 
-  public void destroyXlet(boolean z) {
+  public void destroyXlet(boolean unconditional) {
     stopRequested = true;
     // The worker is woken from its sleeps and waited for, then the window goes.
     if (worker != null) {
@@ -57,13 +56,13 @@ public class DSAXlet implements Runnable, Xlet {
     AppWindow.setBackground(Color.white);
 
     MainMenuLoader loader = new MainMenuLoader();
-    AppController gameConfig = loader.createMenuState(1080, 1920);
-    SplashScreen bg = loader.chooseFirstPlayAsset(gameConfig);
+    AppController app = loader.createMenuState(1080, 1920);
+    SplashScreen splash = loader.chooseFirstPlayAsset(app);
 
     // Both fields are set before the worker starts, and Thread.start makes them visible to run().
     synchronized (this) {
-      scene = gameConfig;
-      renderer = bg;
+      scene = app;
+      renderer = splash;
     }
 
     worker = new Thread(this, getClass().getName() + " thread");
@@ -98,7 +97,7 @@ public class DSAXlet implements Runnable, Xlet {
       MainMenuLoader loader = new MainMenuLoader();
       loader.buildMainMenu(scene, startTime, renderer);
       scene.inputHandler.registerKeys();
-      scene.playerControl.startPlayList((EventHandler) null);
+      scene.playerControl.startPlayList(null);
       pollLoop();
     } catch (Exception e) {
       // Ignore

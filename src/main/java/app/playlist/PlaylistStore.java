@@ -28,27 +28,26 @@ public final class PlaylistStore implements Runnable {
 			deleting = true;
 			pending.add(path);
 		}
-		Thread t;
-		(t=new Thread(this)).start();
+		new Thread(this).start();
 	}
 
 	public static void addPath(String path) {
 		instance.queuePath(path);
 	}
 
-	private void putEntry(Playlist entry, PlaylistItem file, EntryPolicy policy) {
+	private void putEntry(Playlist playlist, PlaylistItem item, EntryPolicy policy) {
 		StringBuffer name;
 		(name = new StringBuffer()).append(PREFIX);
-		name.append(entry.id);
-		if (file != null) {
+		name.append(playlist.id);
+		if (item != null) {
 			name.append(".ITEM:");
-			name.append(file.getId());
+			name.append(item.getId());
 		}
 		entries.put(name.toString(), policy);
 	}
 
-	protected static void storeEntry(Playlist entry, PlaylistItem file, EntryPolicy policy) {
-		instance.putEntry(entry, file, policy);
+	protected static void storeEntry(Playlist playlist, PlaylistItem item, EntryPolicy policy) {
+		instance.putEntry(playlist, item, policy);
 	}
 
 	private boolean isLocked(String name) {

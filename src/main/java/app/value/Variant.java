@@ -24,7 +24,7 @@ public final class Variant {
     public Variant(int initialValue) {
         this.kind = 0;
         this.tag = -1;
-        this.number = (double) initialValue;
+        this.number = initialValue;
     }
 
     public Variant(double initialValue) {
@@ -79,7 +79,7 @@ public final class Variant {
      * Compares against number whatever the current kind is.
      */
     private boolean differsInt(int other) {
-        if ((double) other != this.number) {
+        if (other != this.number) {
             return true;
         }
 
@@ -153,7 +153,7 @@ public final class Variant {
     }
 
     public final boolean isEqualInt(int value) {
-        if (this.number == (double) value) {
+        if (this.number == value) {
             return true;
         }
 
@@ -209,13 +209,13 @@ public final class Variant {
     private void setInt(int value) {
         this.kind = 0;
         this.tag = -1;
-        this.number = (double) value;
+        this.number = value;
     }
 
     private void setIntTag(int value, int tag) {
         this.kind = 0;
         this.tag = tag;
-        this.number = (double) value;
+        this.number = value;
     }
 
     private void setFlagTag(boolean value) {
@@ -296,8 +296,7 @@ public final class Variant {
         }
 
         try {
-            double quotient = this.number;
-            this.number = quotient / value;
+            this.number = this.number / value;
         } catch (Exception e) {
         }
     }
@@ -310,7 +309,7 @@ public final class Variant {
      * Math.round rounds halves upward, so 2.5 becomes 3.0 and -2.5 becomes -2.0.
      */
     private void roundNumber() {
-        this.number = (double) Math.round(this.number);
+        this.number = Math.round(this.number);
     }
 
     private void absNumber() {

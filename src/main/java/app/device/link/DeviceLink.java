@@ -26,10 +26,10 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 
 	/**
 	 * devicesByKey and devices hold the same devices, with the array in insertion order.
-	 * devicesByItem is keyed by id alone.
+	 * devicesById is keyed by id alone.
 	 */
 	private HashMap devicesByKey = new HashMap();
-	private HashMap devicesByItem = new HashMap();
+	private HashMap devicesById = new HashMap();
 	/**
 	 * Null until the first device is added. Each new key grows the array by one.
 	 */
@@ -70,7 +70,7 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 			// Set before discovery starts, so it stays true even when discovery then fails.
 			clientReady = true;
 			discovery = new ServiceDiscovery(serviceType, serviceName, this);
-			discovery.start((InetAddress)null);
+			discovery.start(null);
 			isReady = true;
 		} catch (Exception e) {}
 		return isReady;
@@ -165,12 +165,10 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 	}
 
 	public final String sendCommand(Device device, String command) {
-		Device target = device;
-		QueryEncoder encoder;
-		String query = (encoder = new QueryEncoder()).encode(command);
+		String query = new QueryEncoder().encode(command);
 		// The URL always uses port 2420, whatever the port field holds. The result is null on any
 		// request failure.
-		return fetchUrl("http://" + target.getHost() + ":2420/bdtouch.ipod?" + query);
+		return fetchUrl("http://" + device.getHost() + ":2420/bdtouch.ipod?" + query);
 	}
 
 	final String getFirmware() {
@@ -185,7 +183,7 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 		device.setConnected(false);
 		controller.removeDevice(device);
 		// Removal here is by id only. The keyed map and the array use host + "." + id.
-		devicesByItem.remove(device.getId());
+		devicesById.remove(device.getId());
 		String key = device.getHost() + "." + device.getId();
 		devicesByKey.remove(key);
 		// The size is taken after the removal. Removing B from [A, B, C] gives a two-slot array
@@ -212,13 +210,11 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 	}
 
 	final Response loadConfig(String key, Properties properties) {
-		Response response;
-		return response = controller.loadConfig(key, properties);
+		return controller.loadConfig(key, properties);
 	}
 
 	final Response loadResource(String str, StringBuffer sb) {
-		Response response;
-		return response = controller.loadResource(str);
+		return controller.loadResource(str);
 	}
 
 	public final void onResume() {
@@ -254,8 +250,8 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 		return true;
 	}
 
-	final boolean setVolume(int value, int previousValue) {
-		controller.getPlayer().playAt(value, previousValue);
+	final boolean setVolume(int playList, int mark) {
+		controller.getPlayer().playAt(playList, mark);
 		return true;
 	}
 
@@ -278,8 +274,8 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 		return true;
 	}
 
-	final boolean setMuted(boolean muted) {
-		controller.getPlayer().setSubtitling(muted);
+	final boolean setMuted(boolean on) {
+		controller.getPlayer().setSubtitling(on);
 		return true;
 	}
 
@@ -320,8 +316,8 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 		return controller.lookup(key);
 	}
 
-	final boolean setDelay(int delay) {
-		controller.getPlayer().seekTo(delay);
+	final boolean setDelay(int time) {
+		controller.getPlayer().seekTo(time);
 		return true;
 	}
 
@@ -334,39 +330,37 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 	 * Records the device only when the controller accepts it, and returns the controller's answer.
 	 */
 	final boolean addDevice(Device device) {
-		boolean updated;
-		if (updated = controller.addDevice(device)) {
-			Device target = device;
-			DeviceLink link = this;
-			String key = target.getHost() + "." + target.getId();
-			link.devicesByItem.put(target.getId(), target);
+		boolean accepted;
+		if (accepted = controller.addDevice(device)) {
+			String key = device.getHost() + "." + device.getId();
+			devicesById.put(device.getId(), device);
 			// A known key only replaces the map entry. The array keeps the element it already had.
-			if (link.devicesByKey.get(key) != null) {
-				link.devicesByKey.put(key, target);
+			if (devicesByKey.get(key) != null) {
+				devicesByKey.put(key, device);
 			} else {
-				link.devicesByKey.put(key, target);
-				if (link.devices == null) {
+				devicesByKey.put(key, device);
+				if (devices == null) {
 					// The map holds exactly this one entry here, so the array has length 1.
-					link.devices = new Device[link.devicesByKey.size()];
-					link.devices[0] = target;
+					devices = new Device[devicesByKey.size()];
+					devices[0] = device;
 				} else {
 					// The map has just grown by one, so the new slot is at the old length. With
 					// two devices, the new array has 3 slots and the device goes at index 2.
-					Device[] grown = new Device[link.devicesByKey.size()];
-					int length = link.devices.length;
-					for (int i = 0; i < length; i++) grown[i] = link.devices[i];
-					grown[length] = target;
-					link.devices = grown;
+					Device[] grown = new Device[devicesByKey.size()];
+					int length = devices.length;
+					for (int i = 0; i < length; i++) grown[i] = devices[i];
+					grown[length] = device;
+					devices = grown;
 				}
 			}
 			device.setConnected(true);
 		}
-		return updated;
+		return accepted;
 	}
 
 	private boolean registerDevice(Device device) {
 		String key = device.getHost() + "." + device.getId();
-		devicesByItem.put(device.getId(), device);
+		devicesById.put(device.getId(), device);
 		if (devicesByKey.get(key) != null) {
 			devicesByKey.put(key, device);
 		} else {
@@ -386,21 +380,15 @@ public final class DeviceLink implements DeviceService, RemoteConnection, ReadyL
 	}
 
 	private boolean fileExists(String path) {
-		boolean exists;
-		Controller ctrl = controller;
-		String input = path;
-		Controller sameController = ctrl;
-		String resolved = ctrl.lookup(input);
-		File file;
-		return (exists = (file = new File(resolved)).exists());
+		String resolved = controller.lookup(path);
+		return new File(resolved).exists();
 	}
 
 	private String fetchUrl(String url) {
 		String result = null;
 		try {
-			URL target;
-			HttpURLConnection connection;
-			(connection = (HttpURLConnection)(target = new URL(url)).openConnection()).setRequestProperty("Accept", "text/text");
+			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			connection.setRequestProperty("Accept", "text/text");
 			BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 			StringBuffer buffer = new StringBuffer();
 			String line;
