@@ -158,7 +158,7 @@ public final class PlayerLauncher {
                 }
                 int code = remoteKey(key.getKeyCode());
                 if (code >= 0) {
-                    EventManager.getInstance().deliver(new UserEvent(frame, 401, code, key.getKeyChar()));
+                    EventManager.getInstance().deliver(new UserEvent(frame, KeyEvent.KEY_PRESSED, code, key.getKeyChar()));
                 }
             }
         }, AWTEvent.KEY_EVENT_MASK);
@@ -197,7 +197,7 @@ public final class PlayerLauncher {
                 return 415;
             case KeyEvent.VK_PAUSE:
             case KeyEvent.VK_SPACE:
-                return 19;
+                return KeyEvent.VK_PAUSE;
             case KeyEvent.VK_R:
                 return 412;
             case KeyEvent.VK_F:

@@ -219,7 +219,7 @@ public class StandinPlayer implements Player {
     }
 
     public Control[] getControls() {
-        return (Control[]) controls.clone();
+        return controls.clone();
     }
 
     public synchronized void addControllerListener(ControllerListener listener) {
